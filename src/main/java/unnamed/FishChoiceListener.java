@@ -29,7 +29,7 @@ public class FishChoiceListener implements View.OnClickListener, View.OnFocusCha
 		try {
 			// Drawable ids are read by field name from this class; if loading fails, judgeClass
 			// stays null and onFocusChange leaves images unchanged.
-			judgeClass = Class.forName("com.qualelio.meizhi.mobi.b$d");
+			judgeClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}

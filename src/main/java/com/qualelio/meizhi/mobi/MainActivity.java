@@ -39,6 +39,9 @@ public class MainActivity extends Activity implements OnClickListener,
 		fishButton.setOnClickListener(this);
 		eyesButton.setOnClickListener(this);
 		detectiveButton.setOnClickListener(this);
+		fishButton.setOnFocusChangeListener(this);
+		eyesButton.setOnFocusChangeListener(this);
+		detectiveButton.setOnFocusChangeListener(this);
 
 	}
 

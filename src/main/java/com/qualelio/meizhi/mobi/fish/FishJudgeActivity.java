@@ -121,7 +121,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 			try {
 				// Looks up a static int field by name, so fishCount 3 reads fish_no_3. Any failure
 				// is caught and only logged, and the image stays unchanged.
-				Class<?> raw = Class.forName("com.qualelio.meizhi.mobi.b$d");
+				Class<?> raw = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
 				int id_num = (Integer) raw.getField("fish_no_" + app.fishCount)
 						.get(null);
 				selectedImage.setImageResource(id_num);

@@ -307,7 +307,7 @@ public class FishQuestionActivity extends BaseActivity {
 		try {
 			// Image ids are read by field name from this class, and a missing field is only
 			// logged, so the choices and tip are left partly set.
-			Class<?> raw = Class.forName("com.qualelio.meizhi.mobi.b$d");
+			Class<?> raw = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
 			int[] order = new int[4];
 			// Puts the four colour counts into random slots: start at a random slot and step
 			// forward, wrapping, to the next empty one. A zero marks an empty slot, so this relies

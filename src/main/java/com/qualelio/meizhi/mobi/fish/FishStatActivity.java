@@ -269,7 +269,7 @@ public class FishStatActivity extends BaseActivity {
 		View resultView = null;
 		try {
 			// layout resource looked up by name
-			Class<?> rawClass = Class.forName("com.qualelio.meizhi.mobi.b$f");
+			Class<?> rawClass = Class.forName("com.qualelio.meizhi.mobi.R$layout");
 			int layoutId = (Integer) rawClass.getField("fish_result_"+num).get(null);
 			resultView = inflater.inflate(layoutId, null);
 		} catch (Exception ex) {
@@ -301,7 +301,7 @@ public class FishStatActivity extends BaseActivity {
 		
 		try {
 			// drawable resource looked up by name
-			Class<?> rawClass = Class.forName("com.qualelio.meizhi.mobi.b$d");
+			Class<?> rawClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
 			// This sets the shared fishNumImage as a side effect, so it always shows the count of
 			// the last question tab rendered.
 			int idNum = (Integer) rawClass.getField("fish_no_"+num).get(null);
