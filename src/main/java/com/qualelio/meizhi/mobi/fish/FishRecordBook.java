@@ -21,7 +21,7 @@ public class FishRecordBook {
    * Re-adding a question replaces its record.
    */
   public void addRecord(int currentQue, int answerColorIndex, int answer, int selected, int status) {
-    if (currentQue > MAX_QUESTIONS || currentQue < 0) return ;
+    if (currentQue > MAX_QUESTIONS || currentQue < 1) return ;
 
     AnswerRecord record = new AnswerRecord(currentQue, answerColorIndex, answer, selected, status);
     records[currentQue-1] = record;
