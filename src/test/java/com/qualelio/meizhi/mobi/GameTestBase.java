@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -30,12 +33,28 @@ public abstract class GameTestBase {
 		return Robolectric.buildActivity(type).setup().get();
 	}
 
-	/** Launches the screen that the given one started last, checking its class. */
+	/** Launches the screen started last (the queue is the whole app's), checking its class. */
 	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		return open(from, type).get();
+	}
+
+	/** Like next(), but keeps the controller so the screen can be paused and resumed. */
+	protected static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** Whether a sound manager's static player ("backgroundPlayer" or "tipPlayer") plays. */
+	protected static boolean playing(Class<?> soundManager, String player) {
+		try {
+			Field f = soundManager.getDeclaredField(player);
+			f.setAccessible(true);
+			return ((MediaPlayer) f.get(null)).isPlaying();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	protected static void idle(long millis) {

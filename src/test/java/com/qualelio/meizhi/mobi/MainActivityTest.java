@@ -60,27 +60,17 @@ public class MainActivityTest extends GameTestBase {
 		GameApplication app = (GameApplication) menu.getApplication();
 		app.eyes_init();
 		app.detective_init();
-		assertTrue(playing("backgroundPlayer"));
+		assertTrue(playing(FishSoundManager.class, "backgroundPlayer"));
 
 		menu.onBackPressed();
 		assertTrue(menu.isFinishing());
 		assertTrue(fish.isFinishing());
-		assertFalse(playing("backgroundPlayer"));
+		assertFalse(playing(FishSoundManager.class, "backgroundPlayer"));
 		assertNull(app.eyesGame);
 		assertNull(app.detectiveGame);
 	}
 
 	private static int color(View v) {
 		return ((ColorDrawable) v.getBackground()).getColor();
-	}
-
-	static boolean playing(String player) {
-		try {
-			java.lang.reflect.Field f = FishSoundManager.class.getDeclaredField(player);
-			f.setAccessible(true);
-			return ((android.media.MediaPlayer) f.get(null)).isPlaying();
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.SoundManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class DetectiveGameTest extends GameTestBase {
 	private static final int GREEN = R.drawable.detective_light_green;
@@ -131,6 +133,7 @@ public class DetectiveGameTest extends GameTestBase {
 		dialog.findViewById(R.id.detective_dialog_logout).performClick();
 		assertTrue(question.isFinishing());
 		assertNull(app.detectiveGame);
+		assertFalse(playing(SoundManager.class, "backgroundPlayer"));
 	}
 
 	@Test

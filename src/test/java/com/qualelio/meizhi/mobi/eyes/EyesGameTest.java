@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -266,12 +265,6 @@ public class EyesGameTest extends GameTestBase {
 	private static void assertExited(Activity screen) {
 		assertTrue(screen.isFinishing());
 		assertNull(app().eyesGame);
-		try {
-			java.lang.reflect.Field player = SoundManager2.class.getDeclaredField("backgroundPlayer");
-			player.setAccessible(true);
-			assertFalse(((MediaPlayer) player.get(null)).isPlaying());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		assertFalse(playing(SoundManager2.class, "backgroundPlayer"));
 	}
 }

@@ -3,15 +3,12 @@ package com.qualelio.meizhi.mobi.fish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +27,6 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -333,14 +329,6 @@ public class FishGameTest extends GameTestBase {
 		back(jc);
 	}
 
-	/** Like next(), but keeps the controller so the screen can be paused and resumed. */
-	private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup();
-	}
-
 	/** 11 to 14 fish of all four colours, in place; the choices are the four colour counts. */
 	private void checkQuestion() {
 		RelativeLayout fishes = q.findViewById(R.id.layout_fishs);
@@ -377,23 +365,13 @@ public class FishGameTest extends GameTestBase {
 			assertTrue(screen.getClass().getSimpleName() + " finished", screen.isFinishing());
 		assertNull(app.fishGame);
 		assertNull(app.fishView);
-		assertFalse(playing("backgroundPlayer"));
-		assertFalse(playing("tipPlayer"));
+		assertFalse(playing(FishSoundManager.class, "backgroundPlayer"));
+		assertFalse(playing(FishSoundManager.class, "tipPlayer"));
 	}
 
 	private static void pressBack(Activity screen) {
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
-	private static boolean playing(String player) {
-		try {
-			java.lang.reflect.Field f = FishSoundManager.class.getDeclaredField(player);
-			f.setAccessible(true);
-			return ((MediaPlayer) f.get(null)).isPlaying();
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	private static int img(Activity screen, int id) {
