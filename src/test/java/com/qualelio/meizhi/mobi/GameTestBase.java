@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -55,6 +57,15 @@ public abstract class GameTestBase {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The resource a view's image was made from; 0 for none. */
+	protected static int image(Activity screen, int id) {
+		return drawn(((ImageView) screen.findViewById(id)).getDrawable());
+	}
+
+	protected static int drawn(Drawable drawable) {
+		return drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
 	}
 
 	protected static void idle(long millis) {

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.qualelio.meizhi.mobi.detective.DetectiveStartActivity;
-import com.qualelio.meizhi.mobi.eyes.AnswerRecord;
 import com.qualelio.meizhi.mobi.eyes.EyesStartActivity;
 import com.qualelio.meizhi.mobi.fish.FishStartActivity;
 

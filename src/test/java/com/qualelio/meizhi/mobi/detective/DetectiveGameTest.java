@@ -175,12 +175,12 @@ public class DetectiveGameTest extends GameTestBase {
 
 		View strip = stat.findViewById(R.id.stat_answer);
 		stat.findViewById(R.id.stat_q_1).requestFocus();
-		assertEquals(R.drawable.detective_tab1_sel, shadowOf(strip.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.detective_tab1_sel, drawn(strip.getBackground()));
 		stat.findViewById(R.id.stat_q_5).requestFocus();
-		assertEquals(R.drawable.detective_tab5_sel, shadowOf(strip.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.detective_tab5_sel, drawn(strip.getBackground()));
 		assertEquals(View.GONE, stat.findViewById(R.id.stat_a_1).getVisibility());
 		stat.findViewById(R.id.stat_all).requestFocus();
-		assertEquals(R.drawable.detective_tab0_sel, shadowOf(strip.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.detective_tab0_sel, drawn(strip.getBackground()));
 		assertEquals(View.VISIBLE, stat.findViewById(R.id.stat_a_1).getVisibility());
 
 		click(stat, R.id.bt_stat_replay);
@@ -196,19 +196,14 @@ public class DetectiveGameTest extends GameTestBase {
 	}
 
 	@Test
-	public void recordsIgnoreQuestionsOutsideOneToFive() {
+	public void recordsIgnoreQuestionsOutsideOneToFiveAndColourTheirLights() {
 		DetectiveRecords records = new DetectiveRecords();
 		records.addRecord(0, DetectiveRecords.RESULT_RED);
 		records.addRecord(6, DetectiveRecords.RESULT_RED);
 		records.addRecord(5, DetectiveRecords.RESULT_GREEN);
 		records.addRecord(1, DetectiveRecords.RESULT_GREEN);
 		assertArrayEquals(new int[] { 2, 0, 0, 0, 2 }, records.results);
-	}
 
-	@Test
-	public void lightsShowEachRecordedColourAndKeepUnrecordedOnes() {
-		DetectiveRecords records = new DetectiveRecords();
-		records.addRecord(1, DetectiveRecords.RESULT_GREEN);
 		records.addRecord(2, DetectiveRecords.RESULT_RED);
 		records.addRecord(3, DetectiveRecords.RESULT_YELLOW);
 		ImageView[] lights = new ImageView[5];
@@ -219,10 +214,10 @@ public class DetectiveGameTest extends GameTestBase {
 		records.showRecords(lights);
 		int[] shown = new int[5];
 		for (int i = 0; i < 5; i++) {
-			shown[i] = shadowOf(lights[i].getDrawable()).getCreatedFromResId();
+			shown[i] = drawn(lights[i].getDrawable());
 		}
 		assertArrayEquals(new int[] { GREEN, RED, R.drawable.detective_light_yellow,
-				R.drawable.face1, R.drawable.face1 }, shown);
+				R.drawable.face1, GREEN }, shown);
 	}
 
 	/** Opens the question screen from the start screen and lets the choices grow in (1 s). */
@@ -283,9 +278,5 @@ public class DetectiveGameTest extends GameTestBase {
 
 	private static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
-	}
-
-	private static int image(Activity a, int id) {
-		return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 }

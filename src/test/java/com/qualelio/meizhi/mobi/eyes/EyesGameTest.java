@@ -50,7 +50,7 @@ public class EyesGameTest extends GameTestBase {
 		EyesQuestionActivity q = round();
 		EyesJudgeActivity judge = pick(q, R.id.option_1);
 		assertJudge(judge, R.drawable.eyes_right, R.drawable.eyes_q1_value1, 20);
-		assertEquals(R.drawable.eyes_n_2, res(judge, R.id.score_2));
+		assertEquals(R.drawable.eyes_n_2, image(judge, R.id.score_2));
 		leave(q, judge, R.id.judge_play_again);
 		assertEquals(0, app().eyesLives);
 		assertQuestion(q, R.drawable.eyes_q1, 4);
@@ -79,23 +79,23 @@ public class EyesGameTest extends GameTestBase {
 		EyesQuestionActivity q = round();
 		q.findViewById(R.id.bg_skip).performClick();
 		assertQuestion(q, R.drawable.eyes_q2, 4);
-		assertEquals(R.drawable.eyes_light_red, res(q, R.id.light_1));
+		assertEquals(R.drawable.eyes_light_red, image(q, R.id.light_1));
 		assertEquals(View.VISIBLE, q.findViewById(R.id.layout_light_2).getVisibility());
 	}
 
 	@Test
 	public void timeOutShowsItsPictureMarksRedAndGoesOn() {
 		EyesQuestionActivity q = round();
-		for (int i = 0; i < 100_000 && res(q, R.id.question) != R.drawable.eyes_time_out; i++) {
+		for (int i = 0; i < 100_000 && image(q, R.id.question) != R.drawable.eyes_time_out; i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
-		assertEquals(R.drawable.eyes_time_out, res(q, R.id.question));
-		assertEquals(R.drawable.eyes_n_0, res(q, R.id.timer_1));
-		assertEquals(R.drawable.eyes_n_0, res(q, R.id.timer_2));
+		assertEquals(R.drawable.eyes_time_out, image(q, R.id.question));
+		assertEquals(R.drawable.eyes_n_0, image(q, R.id.timer_1));
+		assertEquals(R.drawable.eyes_n_0, image(q, R.id.timer_2));
 		assertEquals(1, app().eyesScore);
 		idle(1000);
 		assertQuestion(q, R.drawable.eyes_q2, 4);
-		assertEquals(R.drawable.eyes_light_red, res(q, R.id.light_1));
+		assertEquals(R.drawable.eyes_light_red, image(q, R.id.light_1));
 	}
 
 	@Test
@@ -104,15 +104,15 @@ public class EyesGameTest extends GameTestBase {
 		q.onBackPressed();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		int seconds = res(q, R.id.timer_2);
+		int seconds = image(q, R.id.timer_2);
 		idle(30_000);
-		assertEquals(seconds, res(q, R.id.timer_2));
-		assertEquals(R.drawable.eyes_q1, res(q, R.id.question));
+		assertEquals(seconds, image(q, R.id.timer_2));
+		assertEquals(R.drawable.eyes_q1, image(q, R.id.question));
 
 		dialog.findViewById(R.id.eyes_dialog_succeed).performClick();
 		assertFalse(dialog.isShowing());
 		idle(1000);
-		assertNotEquals(seconds, res(q, R.id.timer_2));
+		assertNotEquals(seconds, image(q, R.id.timer_2));
 
 		q.onBackPressed();
 		assertSame(dialog, ShadowDialog.getLatestDialog());
@@ -124,8 +124,8 @@ public class EyesGameTest extends GameTestBase {
 	public void fifthQuestionLeadsToGameOverThenStats() {
 		EyesGameOverActivity over = playRound();
 		assertEquals(View.GONE, over.findViewById(R.id.score_1).getVisibility());
-		assertEquals(R.drawable.eyes_n_6, res(over, R.id.score_2));
-		assertEquals(R.drawable.eyes_n_0, res(over, R.id.score_3));
+		assertEquals(R.drawable.eyes_n_6, image(over, R.id.score_2));
+		assertEquals(R.drawable.eyes_n_0, image(over, R.id.score_3));
 		int[] lights = {R.drawable.eyes_light_green, R.drawable.eyes_light_red,
 				R.drawable.eyes_light_red, R.drawable.eyes_light_green, R.drawable.eyes_light_green};
 		int[] ids = {R.id.light_1, R.id.light_2, R.id.light_3, R.id.light_4, R.id.light_5};
@@ -133,7 +133,7 @@ public class EyesGameTest extends GameTestBase {
 				R.id.layout_light_4, R.id.layout_light_5};
 		for (int i = 0; i < 5; i++) {
 			assertEquals(View.VISIBLE, over.findViewById(rows[i]).getVisibility());
-			assertEquals(lights[i], res(over, ids[i]));
+			assertEquals(lights[i], image(over, ids[i]));
 		}
 		idle(4000);
 		next(over, EyesStatActivity.class);
@@ -147,15 +147,15 @@ public class EyesGameTest extends GameTestBase {
 		EyesStatActivity stat = next(over, EyesStatActivity.class);
 		int[] faces = {R.drawable.face2, R.drawable.face3, R.drawable.face3, R.drawable.face2,
 				R.drawable.face2};
-		for (int i = 0; i < 5; i++) assertEquals(faces[i], res(stat, FACES[i]));
-		assertEquals(R.drawable.eyes_scores3, res(stat, R.id.stat_score));
+		for (int i = 0; i < 5; i++) assertEquals(faces[i], image(stat, FACES[i]));
+		assertEquals(R.drawable.eyes_scores3, image(stat, R.id.stat_score));
 
 		View strip = stat.findViewById(R.id.stat_answer);
 		stat.findViewById(R.id.stat_q_2).requestFocus();
-		assertEquals(R.drawable.eyes_tab2_sel, shadowOf(strip.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.eyes_tab2_sel, drawn(strip.getBackground()));
 		assertFaces(stat, View.GONE);
 		stat.findViewById(R.id.stat_all).requestFocus();
-		assertEquals(R.drawable.eyes_tab0_sel, shadowOf(strip.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.eyes_tab0_sel, drawn(strip.getBackground()));
 		assertFaces(stat, View.VISIBLE);
 
 		stat.findViewById(R.id.bt_stat_replay).performClick();
@@ -176,7 +176,7 @@ public class EyesGameTest extends GameTestBase {
 		for (int i = 0; i < images.length; i++) {
 			app().eyes_init();
 			app().eyesLives = 20 * i;
-			assertEquals(images[i], res(launch(EyesStatActivity.class), R.id.stat_score));
+			assertEquals(images[i], image(launch(EyesStatActivity.class), R.id.stat_score));
 		}
 	}
 
@@ -194,11 +194,11 @@ public class EyesGameTest extends GameTestBase {
 		ImageView[] lights = new ImageView[5];
 		for (int i = 0; i < 5; i++) lights[i] = new ImageView(app());
 		record.showRecords(lights);
-		assertEquals(R.drawable.eyes_light_green, res(lights[0]));
-		assertEquals(R.drawable.eyes_light_red, res(lights[1]));
-		assertEquals(R.drawable.eyes_light_yellow, res(lights[2]));
+		assertEquals(R.drawable.eyes_light_green, drawn(lights[0].getDrawable()));
+		assertEquals(R.drawable.eyes_light_red, drawn(lights[1].getDrawable()));
+		assertEquals(R.drawable.eyes_light_yellow, drawn(lights[2].getDrawable()));
 		assertNull(lights[3].getDrawable());
-		assertEquals(R.drawable.eyes_light_green, res(lights[4]));
+		assertEquals(R.drawable.eyes_light_green, drawn(lights[4].getDrawable()));
 	}
 
 	private static final int[] FACES = {R.id.stat_a_1, R.id.stat_a_2, R.id.stat_a_3, R.id.stat_a_4,
@@ -206,14 +206,6 @@ public class EyesGameTest extends GameTestBase {
 
 	private static GameApplication app() {
 		return (GameApplication) RuntimeEnvironment.getApplication();
-	}
-
-	private static int res(ImageView view) {
-		return shadowOf(view.getDrawable()).getCreatedFromResId();
-	}
-
-	private static int res(Activity screen, int id) {
-		return res((ImageView) screen.findViewById(id));
 	}
 
 	private static EyesQuestionActivity round() {
@@ -248,13 +240,13 @@ public class EyesGameTest extends GameTestBase {
 	}
 
 	private static void assertQuestion(EyesQuestionActivity q, int picture, int options) {
-		assertEquals(picture, res(q, R.id.question));
+		assertEquals(picture, image(q, R.id.question));
 		assertEquals(options == 4, q.findViewById(R.id.option_4) != null);
 	}
 
 	private static void assertJudge(EyesJudgeActivity judge, int mark, int picked, int lives) {
-		assertEquals(mark, res(judge, R.id.rightORwrong));
-		assertEquals(picked, res(judge, R.id.selected));
+		assertEquals(mark, image(judge, R.id.rightORwrong));
+		assertEquals(picked, image(judge, R.id.selected));
 		assertEquals(lives, app().eyesLives);
 	}
 

@@ -77,15 +77,15 @@ public class FishGameTest extends GameTestBase {
 		checkQuestion();
 		View first = q.findViewById(R.id.fish_choice_1);
 		assertTrue("choice 1 has the focus", first.isFocused());
-		assertEquals(drawable("fish_no_" + first.getTag() + "_act"), img(q, R.id.fish_choice_1));
+		assertEquals(drawable("fish_no_" + first.getTag() + "_act"), image(q, R.id.fish_choice_1));
 		assertEquals(View.VISIBLE, q.findViewById(R.id.frame_pointer).getVisibility());
 
 		// Right: +20 and a green light; "next" goes on, and the new fish slide in from the right.
 		ActivityController<FishJudgeActivity> jc = choose(true);
 		FishJudgeActivity judge = jc.get();
 		assertEquals(20, app.fishLives);
-		assertEquals(R.drawable.light_green, img(judge, R.id.light_1));
-		assertEquals(R.drawable.face1, img(judge, R.id.face));
+		assertEquals(R.drawable.light_green, image(judge, R.id.light_1));
+		assertEquals(R.drawable.face1, image(judge, R.id.face));
 		assertEquals(View.VISIBLE, judge.findViewById(R.id.fram).getVisibility());
 		List<Integer> xs = new ArrayList<>();
 		q.findViewById(R.id.layout_fishs).addOnLayoutChangeListener(
@@ -98,15 +98,15 @@ public class FishGameTest extends GameTestBase {
 		for (int i = from + 1; i < xs.size(); i++)
 			assertTrue("slid " + xs, xs.get(i) < xs.get(i - 1));
 		checkQuestion();
-		assertEquals(R.drawable.light_green, img(q, R.id.light_1));
-		assertEquals(R.drawable.n_2, img(q, R.id.score_2));
+		assertEquals(R.drawable.light_green, image(q, R.id.light_1));
+		assertEquals(R.drawable.n_2, image(q, R.id.score_2));
 
 		// Wrong: no points and a red light; the judge's 5-s countdown goes on too.
 		jc = choose(false);
 		judge = jc.get();
 		assertEquals(20, app.fishLives);
-		assertEquals(R.drawable.light_red, img(judge, R.id.light_2));
-		assertEquals(R.drawable.face3, img(judge, R.id.face));
+		assertEquals(R.drawable.light_red, image(judge, R.id.light_2));
+		assertEquals(R.drawable.face3, image(judge, R.id.face));
 		assertFalse(judge.isFinishing());
 		idle(5000);
 		back(jc);
@@ -130,9 +130,9 @@ public class FishGameTest extends GameTestBase {
 		q.findViewById(R.id.fish_skip).performClick();
 		idle(2000);
 		assertEquals(2, app.fishScore);
-		assertEquals(R.drawable.light_red, img(q, R.id.light_1));
+		assertEquals(R.drawable.light_red, image(q, R.id.light_1));
 		assertEquals(View.VISIBLE, q.findViewById(R.id.layout_light_2).getVisibility());
-		assertEquals(R.drawable.light_yellow, img(q, R.id.light_2));
+		assertEquals(R.drawable.light_yellow, image(q, R.id.light_2));
 		assertEquals(0, app.fishLives);
 	}
 
@@ -144,7 +144,7 @@ public class FishGameTest extends GameTestBase {
 		idle(6000); // the 20 s run out; the handler then sleeps 3 s of real time
 		assertEquals(2, app.fishScore);
 		assertEquals(FishRecordBook.STATUS_WRONG, app.fishGame.records[0].status);
-		assertEquals(R.drawable.light_red, img(q, R.id.light_1));
+		assertEquals(R.drawable.light_red, image(q, R.id.light_1));
 	}
 
 	@Test
@@ -154,16 +154,16 @@ public class FishGameTest extends GameTestBase {
 		pressBack(q);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		int[] shown = { img(q, R.id.timer_1), img(q, R.id.timer_2) };
+		int[] shown = { image(q, R.id.timer_1), image(q, R.id.timer_2) };
 		idle(25000);
 		assertEquals(1, app.fishScore);
-		assertEquals(shown[0], img(q, R.id.timer_1));
-		assertEquals(shown[1], img(q, R.id.timer_2));
+		assertEquals(shown[0], image(q, R.id.timer_1));
+		assertEquals(shown[1], image(q, R.id.timer_2));
 
 		dialog.findViewById(R.id.fish_dialog_succeed).performClick();
 		assertFalse(dialog.isShowing());
 		idle(2000);
-		assertNotEquals(shown[1], img(q, R.id.timer_2));
+		assertNotEquals(shown[1], image(q, R.id.timer_2));
 
 		pressBack(q);
 		assertTrue(dialog.isShowing());
@@ -184,13 +184,13 @@ public class FishGameTest extends GameTestBase {
 		ActivityController<FishGameOverActivity> oc = open(q, FishGameOverActivity.class);
 		FishGameOverActivity over = oc.get();
 		assertEquals(View.GONE, over.findViewById(R.id.score_1).getVisibility());
-		assertEquals(R.drawable.n_6, img(over, R.id.score_2));
-		assertEquals(R.drawable.n_0, img(over, R.id.score_3));
+		assertEquals(R.drawable.n_6, image(over, R.id.score_2));
+		assertEquals(R.drawable.n_0, image(over, R.id.score_3));
 		int[] lights = { R.drawable.light_green, R.drawable.light_red, R.drawable.light_red,
 				R.drawable.light_green, R.drawable.light_green };
 		for (int i = 0; i < 5; i++) {
 			assertEquals(View.VISIBLE, ((View) over.findViewById(LIGHTS[i]).getParent()).getVisibility());
-			assertEquals(lights[i], img(over, LIGHTS[i]));
+			assertEquals(lights[i], image(over, LIGHTS[i]));
 		}
 		idle(4000);
 		assertTrue(over.isFinishing());
@@ -222,9 +222,9 @@ public class FishGameTest extends GameTestBase {
 			oc.pause().stop().destroy();
 			stat = next(oc.get(), FishStatActivity.class);
 
-			assertEquals(SCORES[rights], img(stat, R.id.stat_score));
+			assertEquals(SCORES[rights], image(stat, R.id.stat_score));
 			for (int i = 0; i < 5; i++)
-				assertEquals(i < rights ? R.drawable.face2 : R.drawable.face3, img(stat, FACES[i]));
+				assertEquals(i < rights ? R.drawable.face2 : R.drawable.face3, image(stat, FACES[i]));
 			for (int i = 0; i < 5; i++) {
 				stat.findViewById(TABS[i]).requestFocus();
 				assertEquals(View.VISIBLE, stat.findViewById(R.id.layout_fish_result).getVisibility());
@@ -234,7 +234,7 @@ public class FishGameTest extends GameTestBase {
 				for (int k = 0; k < count[i]; k++)
 					assertEquals(FishImageView.ANIMATION_IDS[colour[i]],
 							drawn(((ImageView) picture.getChildAt(k)).getDrawable()));
-				assertEquals(drawable("fish_no_" + count[i]), img(stat, R.id.fish_result_num));
+				assertEquals(drawable("fish_no_" + count[i]), image(stat, R.id.fish_result_num));
 			}
 		}
 		stat.findViewById(R.id.bt_stat_quit).performClick();
@@ -276,13 +276,13 @@ public class FishGameTest extends GameTestBase {
 		app.fishLives = -20;
 		FishGameOverActivity over = launch(FishGameOverActivity.class);
 		assertEquals(View.GONE, over.findViewById(R.id.score_2).getVisibility());
-		assertEquals(R.drawable.n_0, img(over, R.id.score_3));
+		assertEquals(R.drawable.n_0, image(over, R.id.score_3));
 
 		app.fishLives = 130;
 		over = launch(FishGameOverActivity.class);
-		assertEquals(R.drawable.n_1, img(over, R.id.score_1));
-		assertEquals(R.drawable.n_0, img(over, R.id.score_2));
-		assertEquals(R.drawable.n_0, img(over, R.id.score_3));
+		assertEquals(R.drawable.n_1, image(over, R.id.score_1));
+		assertEquals(R.drawable.n_0, image(over, R.id.score_2));
+		assertEquals(R.drawable.n_0, image(over, R.id.score_3));
 	}
 
 	/** From the fish start screen to the first question, with its fish in place. */
@@ -350,14 +350,14 @@ public class FishGameTest extends GameTestBase {
 		for (int id : CHOICES) {
 			int tag = (Integer) q.findViewById(id).getTag();
 			tags.add(tag);
-			int image = img(q, id);
+			int image = image(q, id);
 			assertTrue(image == drawable("fish_no_" + tag) || image == drawable("fish_no_" + tag + "_act"));
 		}
 		assertEquals(4, tags.size());
 		assertEquals(counts, tags);
 		assertEquals(perColour[app.fishLevel], app.fishRound);
-		assertEquals(drawable("fish_que_tip_" + (app.fishLevel + 1)), img(q, R.id.fish_que_tip));
-		assertEquals(R.drawable.light_yellow, img(q, LIGHTS[app.fishScore - 1]));
+		assertEquals(drawable("fish_que_tip_" + (app.fishLevel + 1)), image(q, R.id.fish_que_tip));
+		assertEquals(R.drawable.light_yellow, image(q, LIGHTS[app.fishScore - 1]));
 	}
 
 	private void assertExited(Activity... screens) {
@@ -372,14 +372,6 @@ public class FishGameTest extends GameTestBase {
 	private static void pressBack(Activity screen) {
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
-	private static int img(Activity screen, int id) {
-		return drawn(((ImageView) screen.findViewById(id)).getDrawable());
-	}
-
-	private static int drawn(android.graphics.drawable.Drawable d) {
-		return d == null ? 0 : shadowOf(d).getCreatedFromResId();
 	}
 
 	private static int drawable(String name) {
