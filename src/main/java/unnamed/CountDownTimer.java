@@ -23,7 +23,7 @@ public abstract class CountDownTimer {
 			synchronized (CountDownTimer.this) {
                 if (msg.what == tickMessage) {
                     // Time is counted per message, not by clock, and start's first message arrives
-                    // at once: 10000 ms with a 1000 ms interval ticks 9000 immediately.
+                    // one interval on: 10000 ms with a 1000 ms interval ticks 9000 after a second.
                     millisRemaining -= countDownInterval; // decrement based on countDownInterval
                     
                     if (millisRemaining <= 0) {
@@ -35,7 +35,7 @@ public abstract class CountDownTimer {
                         sendMessageDelayed(obtainMessage(tickMessage), millisRemaining);
                     }
                     else {
-                        // onTick only ever receives values of at least one interval; a shorter
+                        // Ticks only pass onTick values of at least one interval; a shorter
                         // remainder is waited out silently.
                         onTick(millisRemaining);
                         sendMessageDelayed(obtainMessage(tickMessage), countDownInterval);
@@ -76,8 +76,11 @@ public abstract class CountDownTimer {
     
     public final void resume() {
     	handler.removeMessages(pauseMessage);
-    	// The front-of-queue tick subtracts one interval immediately.
-    	handler.sendMessageAtFrontOfQueue(handler.obtainMessage(tickMessage));
+    	// The next tick comes one interval on, and a running timer keeps a single chain.
+    	handler.removeMessages(tickMessage);
+    	if (millisRemaining > 0) {
+    		handler.sendMessageDelayed(handler.obtainMessage(tickMessage), Math.min(millisRemaining, countDownInterval));
+    	}
     }
     
     public final void pause() {
@@ -101,7 +104,8 @@ public abstract class CountDownTimer {
         if (millisRemaining <= 0) {
             onFinish();
         } else {
-            handler.sendMessage(handler.obtainMessage(tickMessage));
+            onTick(millisRemaining);
+            handler.sendMessageDelayed(handler.obtainMessage(tickMessage), Math.min(millisRemaining, countDownInterval));
         }
         return this;
     }

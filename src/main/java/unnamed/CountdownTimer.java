@@ -21,8 +21,8 @@ public abstract class CountdownTimer {
 		public void handleMessage(Message msg) {
 			synchronized (CountdownTimer.this) {
 				if(msg.what==MSG_TICK){
-					// The first tick is sent with no delay, so the first onTick already shows one
-					// interval gone: 30000 and 1000 give 29000.
+					// Each tick comes one interval after the last, so 30000 and 1000 give 29000
+					// after the first second.
 					millisRemaining-=tickInterval;
 					if(millisRemaining<=0){
 						onFinish();	//时间到，回调倒计时结束函数
@@ -73,7 +73,10 @@ public abstract class CountdownTimer {
 	 */
 	public final void resume(){
 		handler.removeMessages(MSG_PAUSE);
-		handler.sendMessageAtFrontOfQueue(handler.obtainMessage(MSG_TICK));
+		handler.removeMessages(MSG_TICK);
+		if(millisRemaining>0){
+			handler.sendMessageDelayed(handler.obtainMessage(MSG_TICK), Math.min(millisRemaining, tickInterval));
+		}
 	}
 	
 	/**暂停计时器，并推送计时暂停消息
@@ -101,7 +104,8 @@ public abstract class CountdownTimer {
 		if(millisRemaining<=0){
 			onFinish();
 		}else{
-			handler.sendMessage(handler.obtainMessage(MSG_TICK));
+			onTick(millisRemaining);
+			handler.sendMessageDelayed(handler.obtainMessage(MSG_TICK), Math.min(millisRemaining, tickInterval));
 		}
 		return this;
 	}

@@ -62,7 +62,7 @@ public class FishSoundManager {
 	public static synchronized FishSoundManager getInstance(Context context) {
 		if (instance == null) {
 			// The players are created only with the first instance; later contexts are ignored.
-			instance = new FishSoundManager(context);
+			instance = new FishSoundManager(context.getApplicationContext());
 			tipPlayer = new MediaPlayer();
 			backgroundPlayer = new MediaPlayer();
 		}

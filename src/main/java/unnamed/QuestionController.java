@@ -63,6 +63,8 @@ public class QuestionController implements View.OnClickListener, View.OnFocusCha
 				SoundManager2.getInstance(context).play_shortSound(R.raw.set_1);
 				if(hasFocus){
 					hidePointer();
+					// Moving left returns to the option that last had focus.
+					skipButton.setNextFocusLeftId(pointerController.focusedId);
 				}else{
 					showPointer();
 				}

@@ -64,7 +64,8 @@ public class SkipController implements OnClickListener, OnFocusChangeListener {
 		choiceLayout = (LinearLayout) context.findViewById(R.id.linear_choice);
 		inflater = LayoutInflater.from(context);
 		skipButton.setOnClickListener(this);
-		// The sound plays on both gaining and losing focus; only the pointer depends on hasFocus.
+		// The sound plays on both gaining and losing focus; the pointer and the left link depend
+		// on hasFocus.
 		skipButton.setOnFocusChangeListener(new OnFocusChangeListener() {
 
 			@Override
@@ -74,6 +75,7 @@ public class SkipController implements OnClickListener, OnFocusChangeListener {
 
 				if (hasFocus) {
 					hidePointer();
+					skipButton.setNextFocusLeftId(choiceController.selectedId);
 				} else
 					showPointer();
 			}
@@ -126,11 +128,13 @@ public class SkipController implements OnClickListener, OnFocusChangeListener {
 				Animation.RELATIVE_TO_SELF, 0.5f);
 
 		animation.setDuration(1000);
-		// The round is incremented here, so records and the switch below use the new round.
+		// The round is incremented here, so records and the switch below use the new round. After
+		// the fifth, game over opens and nothing else is set up.
 		if (++app.detectiveRound > 5) {
 			Intent intentOver = new Intent();
 			intentOver.setClass(activity, DetectiveGameOverActivity.class);
 			activity.startActivity(intentOver);
+			return;
 		}
 		if (app != null) {
 			Log.e("application", "!=null");

@@ -43,8 +43,8 @@ public class SoundManager {
     public static synchronized SoundManager getInstance(Context context) {
 
         if (instance == null) {
-            // Only the first caller's context is kept; later contexts are ignored.
-            instance = new SoundManager(context);
+            // Only the first caller's application context is kept; later contexts are ignored.
+            instance = new SoundManager(context.getApplicationContext());
             tipPlayer = new MediaPlayer();
             backgroundPlayer = new MediaPlayer();
         }

@@ -59,7 +59,7 @@ public class SoundManager2 {
 		if (instance == null) {
 			// The players are created only with the first instance; the context passed on later
 			// calls is ignored.
-			instance = new SoundManager2(context);
+			instance = new SoundManager2(context.getApplicationContext());
 			tipPlayer = new MediaPlayer();
 			backgroundPlayer = new MediaPlayer();
 		}

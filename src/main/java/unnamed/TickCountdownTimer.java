@@ -64,9 +64,11 @@ public abstract class TickCountdownTimer {
 	
 	public final void resume(){
 		handler.removeMessages(MSG_PAUSE);
-		// The tick goes to the front of the queue with no delay, so resuming takes off a full
-		// interval at once.
-		handler.sendMessageAtFrontOfQueue(handler.obtainMessage(MSG_TICK));
+		// The next tick comes one interval on, and a running timer keeps a single chain.
+		handler.removeMessages(MSG_TICK);
+		if(millisRemaining>0){
+			handler.sendMessageDelayed(handler.obtainMessage(MSG_TICK), Math.min(millisRemaining, tickInterval));
+		}
 	}
 	
 	public final void pause(){
@@ -85,7 +87,8 @@ public abstract class TickCountdownTimer {
 		if(millisRemaining<=0){
 			onFinish();
 		}else{
-			handler.sendMessage(handler.obtainMessage(MSG_TICK));
+			onTick(millisRemaining);
+			handler.sendMessageDelayed(handler.obtainMessage(MSG_TICK), Math.min(millisRemaining, tickInterval));
 		}
 		return this;
 	}

@@ -77,6 +77,13 @@ public class DetectiveGameOverActivity extends BaseActivity {
 		// Ignore
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A destroyed screen's timer must not open the stats.
+		countdownTimer.cancel();
+	}
+
 	/**
 	 * Clamps the score to 0..100 and draws it with digit images. For example, 47 hides score_1 and
 	 * shows 4 and 7. 100 is the only three-digit value and is drawn as fixed images 1, 0, 0.

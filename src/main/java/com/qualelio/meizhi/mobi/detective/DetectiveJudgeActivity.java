@@ -211,6 +211,9 @@ public class DetectiveJudgeActivity extends BaseActivity implements
 					new ViewTreeObserver.OnPreDrawListener() {
 						@Override
 						public boolean onPreDraw() {
+							// Started once; the listener then goes, so the one-shot is not
+							// restarted.
+							fireworksImage.getViewTreeObserver().removeOnPreDrawListener(this);
 							animationDrawable.start();
 							animationDrawable.setOneShot(true);
 							fireworksImage.postInvalidate();
@@ -316,15 +319,21 @@ public class DetectiveJudgeActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Cancels the timer so that resultHandler cannot finish the screen while it is paused. Nothing
-	 * in this class restarts the timer, so after a pause only the buttons or back leave the
-	 * screen.
+	 * Cancels the timer so that resultHandler cannot finish the screen while it is paused.
+	 * onResume goes on with the timer and the spin.
 	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
 		countdownTimer.cancel();
 		stopRotation();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		countdownTimer.resume();
+		startRotation();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.qualelio.meizhi.mobi.detective;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -110,7 +111,8 @@ public class DetectiveQuestionActivity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// The timer stays paused while the dialog is up. Only the succeed button resumes it.
+		// The timer stays paused while the dialog is up. The succeed button, or cancelling the
+		// dialog, resumes it.
 		timer.pause();
 		
 		// The dialog and its buttons are built on the first back press and reused after that.
@@ -125,6 +127,12 @@ public class DetectiveQuestionActivity extends BaseActivity {
 			
 			succeedButton.setOnFocusChangeListener(focusListener);
 			logoutButton.setOnFocusChangeListener(focusListener);
+			// Back or a touch outside closes the dialog as the succeed button does.
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface d) {
+					timer.resume();
+				}
+			});
 			
 			Display display = getWindowManager().getDefaultDisplay();
 	        WindowManager.LayoutParams windowLayoutParams = dialog.getWindow().getAttributes();
@@ -189,9 +197,9 @@ public class DetectiveQuestionActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only result code 0 is handled. A missing result_next extra counts as moving to the next
-		// question.
-		if (resultCode == STATE_NONE) {
+		// Only result code 0 with an intent is handled. A missing result_next extra counts as
+		// moving to the next question.
+		if (resultCode == STATE_NONE && data != null) {
 			boolean result_next = data.getBooleanExtra("result_next", true);
 			if (result_next) {
 				// 下一题
@@ -265,18 +273,19 @@ public class DetectiveQuestionActivity extends BaseActivity {
 		animation.setAnimationListener(new AnimationListener() {
 
 			public void onAnimationEnd(Animation animation) {
-				try {
-					// This runs on the main thread, so the timeout image stays up for 3 s before
-					// the result is written.
-					Thread.sleep(3000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-				// A timeout marks the current round red. detectiveRound is used as the 1-based
-				// question number.
-				app.detectiveGame.addRecord(app.detectiveRound, DetectiveRecords.RESULT_RED);
-				app.detectiveGame.showRecords(lights);
-				pointerController.skip();
+				// The timeout image stays up for 3 s before the result is written, without
+				// holding the main thread.
+				timeoutHandler.postDelayed(new Runnable() {
+					public void run() {
+						// Leaving the game in the meantime cleared its records.
+						if (isFinishing()) return;
+						// A timeout marks the current round red. detectiveRound is used as the
+						// 1-based question number.
+						app.detectiveGame.addRecord(app.detectiveRound, DetectiveRecords.RESULT_RED);
+						app.detectiveGame.showRecords(lights);
+						pointerController.skip();
+					}
+				}, 3000);
 			}
 
 			public void onAnimationRepeat(Animation animation) {

@@ -135,4 +135,11 @@ public class EyesGameOverActivity extends BaseActivity {
 	   public void onBackPressed() {
 		   //不响应回退键
 	   }
+
+	   @Override
+	   protected void onDestroy() {
+		   super.onDestroy();
+		   // A destroyed screen's timer must not open the stats.
+		   countDownTimer.cancel();
+	   }
 }

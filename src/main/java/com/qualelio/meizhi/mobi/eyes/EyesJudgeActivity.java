@@ -143,6 +143,8 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 		    // ahead.
 		    vto.addOnPreDrawListener(new OnPreDrawListener(){
 		        public boolean onPreDraw() {  
+		        	// Started once; the listener then goes, so the animation is not restarted.
+		        	failAnimImage.getViewTreeObserver().removeOnPreDrawListener(this);
 		        	animationDrawable.start();
 		            return true;  
 		        }                         
@@ -212,13 +214,20 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 	
 	/**
 	 * Stops the timer and the pointer while hidden, so resultHandler cannot finish the screen in
-	 * the background.
+	 * the background; onResume starts both again.
 	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
 		countDownTimer.cancel();
 		stopPointerRotation();		
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		countDownTimer.resume();
+		startPointerRotation();
 	}
 	
 	private void startPointerRotation()

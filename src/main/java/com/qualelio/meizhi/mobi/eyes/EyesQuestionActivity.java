@@ -1,6 +1,7 @@
 package com.qualelio.meizhi.mobi.eyes;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -124,6 +125,14 @@ public class EyesQuestionActivity extends BaseActivity {
     	    logoutButton.setOnClickListener(dialogClickListener);
     	    succeedButton.setOnFocusChangeListener(dialogFocusListener);
     	    logoutButton.setOnFocusChangeListener(dialogFocusListener);
+    	    // Back or a touch outside closes the dialog as "continue" does.
+    	    exitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+    	        @Override
+    	        public void onCancel(DialogInterface dialog) {
+    	            countDownTimer.resume();
+    	            startPointerRotation();
+    	        }
+    	    });
     	    Display display = getWindowManager().getDefaultDisplay(); 
     	    WindowManager.LayoutParams regionLayout = exitDialog.getWindow().getAttributes();
     	    regionLayout.width = (int)(display.getWidth()*0.6);
@@ -143,8 +152,8 @@ public class EyesQuestionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == RESULT_CODE) {
-            // A missing extra is treated as "next question".
+        if (resultCode == RESULT_CODE && intent != null) {
+            // A missing extra is treated as "next question"; a result with no intent is ignored.
             boolean result_next = intent.getBooleanExtra("result_next", true);
             // 下一题
             if (result_next) {
@@ -239,22 +248,24 @@ public class EyesQuestionActivity extends BaseActivity {
 		Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scanimation.setDuration(1000);
         // Listeners are removed when the time-out image starts growing, so no answer can be taken.
-        // At the end, the score is recorded, the lights are redrawn and the flow moves to the next
-        // question.
+        // 3 s after its end, the score is recorded, the lights are redrawn and the flow moves to
+        // the next question.
         scanimation.setAnimationListener(new AnimationListener(){
         
 			@Override
 			   public void onAnimationEnd(Animation animation) {
-				 try{
-					 Thread.sleep(3000);
-				 }catch(InterruptedException e){
-					 e.printStackTrace();
-				 }
-				 
-				 // 记录成绩并显示
-				 app.eyesGame.addRecord(app.eyesScore, 3);    
-				 app.eyesGame.showRecords(lightViews);
-				 questionFlow.skip();  
+				 // The time-out image stays up 3 s without holding the main thread.
+				 timeoutHandler.postDelayed(new Runnable() {
+					 @Override
+					 public void run() {
+						 // Leaving the game in the meantime cleared its records.
+						 if (isFinishing()) return;
+						 // 记录成绩并显示
+						 app.eyesGame.addRecord(app.eyesScore, 3);    
+						 app.eyesGame.showRecords(lightViews);
+						 questionFlow.skip();  
+					 }
+				 }, 3000);
 			}
 
 			@Override

@@ -109,6 +109,13 @@ public class FishGameOverActivity extends BaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A destroyed screen's timer must not open the stats.
+		countDownTimer.cancel();
+	}
+
 	/**
 	 * 显示用户的总积分分数
 	 * 

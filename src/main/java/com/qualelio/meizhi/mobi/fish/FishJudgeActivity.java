@@ -191,6 +191,8 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 			fireworksView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {				
 				@Override
 				public boolean onPreDraw() {
+					// Started once; the listener then goes, so the one-shot is not restarted.
+					fireworksView.getViewTreeObserver().removeOnPreDrawListener(this);
 					animationDrawable.start();
 					animationDrawable.setOneShot(true);
 					fireworksView.postInvalidate();
@@ -253,7 +255,8 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 	}
 
 	/**
-	 * Stops the countdown and the pointer spin when the screen leaves the foreground.
+	 * Stops the countdown and the pointer spin when the screen leaves the foreground; onResume
+	 * starts both again.
 	 */
 	@Override
 	protected void onPause() {
@@ -262,6 +265,13 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 		// 结束倒计时，避免它继续在后台使用CPU资源
 		countDownTimer.cancel();
 		stopPointerRotation();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		countDownTimer.resume();
+		startPointerRotation();
 	}
 
 	/** 倒计时结束后，回到鱼吃豆题目的界面，进入下一题 */

@@ -1,6 +1,7 @@
 package com.qualelio.meizhi.mobi.fish;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -242,7 +243,8 @@ public class FishQuestionActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		// The timer stays paused until the dialog's succeed button resumes it.
+		// The timer stays paused until the dialog's succeed button, or cancelling the dialog,
+		// resumes it.
 		questionTimer.pause();
 		showExitDialog();
 	}
@@ -276,20 +278,21 @@ public class FishQuestionActivity extends BaseActivity {
 	}
 
 	/**
-	 * Records result code 3 for the current question, then moves on. Sleeping blocks the thread
-	 * that delivered the message for 3 s.
+	 * Records result code 3 for the current question, then moves on, 3 s later without holding
+	 * the main thread.
 	 */
 	private void onTimeout() {
 		FishSoundManager.getInstance(this).play_timeout();// 超时
-		try {
-			Thread.sleep(3000);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
-		app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
-				DEFAULT_INDEX, 3);
-		app.fishGame.showRecords(lightViews);
-		skip();
+		timeoutHandler.postDelayed(new Runnable() {
+			public void run() {
+				// Leaving the game in the meantime cleared its records.
+				if (isFinishing()) return;
+				app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
+						DEFAULT_INDEX, 3);
+				app.fishGame.showRecords(lightViews);
+				skip();
+			}
+		}, 3000);
 	}
 
 	/**
@@ -555,6 +558,12 @@ public class FishQuestionActivity extends BaseActivity {
 			logoutButton.setOnClickListener(dialogClickListener);
 			succeedButton.setOnFocusChangeListener(dialogFocusListener);
 			logoutButton.setOnFocusChangeListener(dialogFocusListener);
+			// Back or a touch outside closes the dialog as the succeed button does.
+			exitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
+					questionTimer.resume();
+				}
+			});
 			Display display = getWindowManager().getDefaultDisplay();
 			WindowManager.LayoutParams windowLayoutParams = exitDialog
 					.getWindow().getAttributes();
@@ -574,7 +583,7 @@ public class FishQuestionActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		if (resultCode == BaseActivity.RESULT_CANCELED) {
+		if (resultCode == BaseActivity.RESULT_CANCELED && intent != null) {
 			boolean result_next = intent.getBooleanExtra("result_next", true);
 			if (result_next) {
 				// Result code 2 when fishRound equals fishCount, otherwise 3.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.qualelio.meizhi.mobi.GameApplication;
@@ -73,6 +75,12 @@ public class DetectiveGameTest extends GameTestBase {
 				{ R.id.que_5_b, R.id.que_5_c, R.id.judge_4_5_right,
 						R.drawable.detective_right_5, R.id.judge_4_5_wrong, R.drawable.detective_wrong_5 } };
 		play();
+		// a judge closed with no result leaves the question as it was
+		DetectiveJudgeActivity closed = answer(rounds[0][1]);
+		closed.finish();
+		leave(closed, -1);
+		assertEquals(1, app.detectiveRound);
+		assertEquals(R.drawable.detective_que_1, image(question, R.id.question));
 		for (int n = 1; n <= 5; n++) {
 			int[] r = rounds[n - 1];
 			DetectiveJudgeActivity judge = answer(r[0]);
@@ -99,19 +107,42 @@ public class DetectiveGameTest extends GameTestBase {
 		assertEquals(RED, image(question, R.id.light_1));
 		assertEquals(View.VISIBLE, question.findViewById(R.id.layout_light_2).getVisibility());
 		assertEquals(R.drawable.detective_que_2, image(question, R.id.question));
+
+		// the fifth skip opens game over and sets up no question after it
+		for (int n = 2; n <= 4; n++) {
+			run(1100);
+			click(question, R.id.bg_skip);
+		}
+		run(1100);
+		View choice = question.findViewById(R.id.que_5_a);
+		Animation grown = choice.getAnimation();
+		click(question, R.id.bg_skip);
+		assertSame(grown, choice.getAnimation());
+		next(question, DetectiveGameOverActivity.class);
 	}
 
 	@Test
 	public void timeOutMarksTheQuestionRedAndGoesOn() {
 		play();
-		run(18500);
+		run(18500); // the 20 s count from the start
+		assertEquals(R.drawable.detective_que_1, image(question, R.id.question));
+		run(500);
 		assertEquals(R.drawable.detective_time_out, image(question, R.id.question));
+		// the time-out picture grows in (1 s) and stays 3 s, then question 2 comes
+		run(3500);
 		assertEquals(1, app.detectiveRound);
-		// the time-out picture grows in; its end holds the main thread 3 s, then question 2 comes
-		run(1000);
+		run(700);
 		assertEquals(2, app.detectiveRound);
 		assertEquals(RED, image(question, R.id.light_1));
 		assertEquals(R.drawable.detective_que_2, image(question, R.id.question));
+
+		// leaving the game while the time-out picture stays ends it there
+		run(21500);
+		question.onBackPressed();
+		ShadowDialog.getLatestDialog().findViewById(R.id.detective_dialog_logout).performClick();
+		run(3000);
+		assertTrue(question.isFinishing());
+		assertNull(app.detectiveGame);
 	}
 
 	@Test
@@ -126,7 +157,17 @@ public class DetectiveGameTest extends GameTestBase {
 
 		dialog.findViewById(R.id.detective_dialog_succeed).performClick();
 		assertFalse(dialog.isShowing());
-		run(1000);
+		run(900); // the paused second is not taken at once
+		assertEquals(shown, image(question, R.id.timer_2));
+		run(200);
+		assertNotEquals(shown, image(question, R.id.timer_2));
+
+		// back on the dialog goes on as the succeed button does
+		question.onBackPressed();
+		shown = image(question, R.id.timer_2);
+		dialog.onBackPressed();
+		assertFalse(dialog.isShowing());
+		run(1100);
 		assertNotEquals(shown, image(question, R.id.timer_2));
 
 		question.onBackPressed();
@@ -234,11 +275,16 @@ public class DetectiveGameTest extends GameTestBase {
 		return next(question, DetectiveJudgeActivity.class);
 	}
 
-	/** Leaves the judge by a button (0: its countdown) and hands its result back as the host does. */
+	/**
+	 * Leaves the judge by a button (0: its countdown; -1: already closed) and hands its result
+	 * back as the host does.
+	 */
 	private void leave(DetectiveJudgeActivity judge, int button) {
 		if (button == 0) {
-			run(5000);
-		} else {
+			run(4900);
+			assertFalse(judge.isFinishing());
+			run(100);
+		} else if (button > 0) {
 			click(judge, button);
 		}
 		assertTrue(judge.isFinishing());

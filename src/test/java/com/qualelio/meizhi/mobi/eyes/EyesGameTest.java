@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.SoundManager2;
@@ -48,7 +50,13 @@ public class EyesGameTest extends GameTestBase {
 	@Test
 	public void answersAreJudgedAndTheRoundGoesOn() {
 		EyesQuestionActivity q = round();
-		EyesJudgeActivity judge = pick(q, R.id.option_1);
+		// A judge closed with no result leaves the question as it was.
+		EyesJudgeActivity judge = pick(q, R.id.option_2);
+		judge.finish();
+		leave(q, judge, -1);
+		assertQuestion(q, R.drawable.eyes_q1, 4);
+
+		judge = pick(q, R.id.option_1);
 		assertJudge(judge, R.drawable.eyes_right, R.drawable.eyes_q1_value1, 20);
 		assertEquals(R.drawable.eyes_n_2, image(judge, R.id.score_2));
 		leave(q, judge, R.id.judge_play_again);
@@ -85,21 +93,26 @@ public class EyesGameTest extends GameTestBase {
 
 	@Test
 	public void timeOutShowsItsPictureMarksRedAndGoesOn() {
+		long began = SystemClock.uptimeMillis();
 		EyesQuestionActivity q = round();
 		for (int i = 0; i < 100_000 && image(q, R.id.question) != R.drawable.eyes_time_out; i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 		assertEquals(R.drawable.eyes_time_out, image(q, R.id.question));
+		assertTrue("the full 20 s", SystemClock.uptimeMillis() - began >= 20_000);
 		assertEquals(R.drawable.eyes_n_0, image(q, R.id.timer_1));
 		assertEquals(R.drawable.eyes_n_0, image(q, R.id.timer_2));
 		assertEquals(1, app().eyesScore);
-		idle(1000);
+		idle(3500); // it grows in (1 s) and stays 3 s
+		assertEquals(R.drawable.eyes_time_out, image(q, R.id.question));
+		idle(600);
 		assertQuestion(q, R.drawable.eyes_q2, 4);
 		assertEquals(R.drawable.eyes_light_red, image(q, R.id.light_1));
 	}
 
 	@Test
 	public void backOpensTheExitDialog() {
+		ShadowChoreographer.setPaused(true); // the pointer's turn waits for the clock
 		EyesQuestionActivity q = round();
 		q.onBackPressed();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -111,7 +124,17 @@ public class EyesGameTest extends GameTestBase {
 
 		dialog.findViewById(R.id.eyes_dialog_succeed).performClick();
 		assertFalse(dialog.isShowing());
-		idle(1000);
+		idle(900); // the paused second is not taken at once
+		assertEquals(seconds, image(q, R.id.timer_2));
+		idle(200);
+		assertNotEquals(seconds, image(q, R.id.timer_2));
+
+		// Back on the dialog goes on as "continue" does.
+		q.onBackPressed();
+		seconds = image(q, R.id.timer_2);
+		dialog.onBackPressed();
+		assertFalse(dialog.isShowing());
+		idle(1100);
 		assertNotEquals(seconds, image(q, R.id.timer_2));
 
 		q.onBackPressed();
@@ -219,10 +242,13 @@ public class EyesGameTest extends GameTestBase {
 		return next(q, EyesJudgeActivity.class);
 	}
 
-	/** Closes the judge with a button (0: its countdown) and hands its result back as the host does. */
+	/**
+	 * Closes the judge with a button (0: its countdown; -1: already closed) and hands its
+	 * result back as the host does.
+	 */
 	private static void leave(EyesQuestionActivity q, EyesJudgeActivity judge, int button) {
 		if (button == 0) idle(5000);
-		else judge.findViewById(button).performClick();
+		else if (button > 0) judge.findViewById(button).performClick();
 		assertTrue(judge.isFinishing());
 		shadowOf(q).receiveResult(judge.getIntent(), shadowOf(judge).getResultCode(),
 				shadowOf(judge).getResultIntent());

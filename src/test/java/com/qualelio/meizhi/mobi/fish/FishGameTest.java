@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +123,13 @@ public class FishGameTest extends GameTestBase {
 		assertEquals(round, app.fishRound);
 		assertEquals(20, app.fishLives);
 		assertTrue(q.findViewById(R.id.fish_choice_1).isFocused());
+
+		// A judge closed with no result leaves the question as it was.
+		jc = choose(false);
+		jc.get().finish();
+		back(jc);
+		assertEquals(3, app.fishScore);
+		assertEquals(round, app.fishRound);
 	}
 
 	@Test
@@ -138,10 +146,16 @@ public class FishGameTest extends GameTestBase {
 
 	@Test
 	public void timeOutMarksTheQuestionRed() {
+		long began = SystemClock.uptimeMillis();
 		play();
-		idle(14000);
+		while (app.fishScore == 1 && (image(q, R.id.timer_1) != R.drawable.n_0
+				|| image(q, R.id.timer_2) != R.drawable.n_0))
+			idle(100); // until the count shows 00
+		assertTrue("the full 20 s", SystemClock.uptimeMillis() - began >= 20_000);
 		assertEquals(1, app.fishScore);
-		idle(6000); // the 20 s run out; the handler then sleeps 3 s of real time
+		idle(2800); // the next question comes 3 s later
+		assertEquals(1, app.fishScore);
+		idle(400);
 		assertEquals(2, app.fishScore);
 		assertEquals(FishRecordBook.STATUS_WRONG, app.fishGame.records[0].status);
 		assertEquals(R.drawable.light_red, image(q, R.id.light_1));
@@ -162,7 +176,17 @@ public class FishGameTest extends GameTestBase {
 
 		dialog.findViewById(R.id.fish_dialog_succeed).performClick();
 		assertFalse(dialog.isShowing());
-		idle(2000);
+		idle(900); // the paused second is not taken at once
+		assertEquals(shown[1], image(q, R.id.timer_2));
+		idle(200);
+		assertNotEquals(shown[1], image(q, R.id.timer_2));
+
+		// Back on the dialog goes on as the succeed button does.
+		pressBack(q);
+		shown[1] = image(q, R.id.timer_2);
+		dialog.onBackPressed();
+		assertFalse(dialog.isShowing());
+		idle(1100);
 		assertNotEquals(shown[1], image(q, R.id.timer_2));
 
 		pressBack(q);
