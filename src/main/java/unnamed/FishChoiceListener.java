@@ -93,6 +93,9 @@ public class FishChoiceListener implements View.OnClickListener, View.OnFocusCha
 	
 	@Override
 	public void onClick(View v) {
+		// A timed-out question takes no answer.
+		if (activity.timedOut)
+			return;
 		int current_selected = (Integer) v.getTag();
 		app.fishCount = current_selected;
 		launchJudge();

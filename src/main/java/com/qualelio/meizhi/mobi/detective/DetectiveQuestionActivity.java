@@ -88,7 +88,11 @@ public class DetectiveQuestionActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// 起动计时器
-		timer.restart();
+		if (timedOut) {
+			timeoutHandler.postDelayed(timeoutStep, 3000);
+		} else {
+			timer.restart();
+		}
 		// 启动指针转动动画
 		startPointerRotation();
 		
@@ -99,9 +103,10 @@ public class DetectiveQuestionActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The timer and the spin are stopped whenever the screen leaves the foreground, and
-		// onResume starts both again.
+		// The timer, or a timeout's step, and the spin are stopped whenever the screen leaves the
+		// foreground, and onResume starts them again.
 		timer.cancel();
+		timeoutHandler.removeCallbacks(timeoutStep);
 		stopPointerRotation();
 	}
 	
@@ -111,9 +116,10 @@ public class DetectiveQuestionActivity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// The timer stays paused while the dialog is up. The succeed button, or cancelling the
-		// dialog, resumes it.
+		// The timer, or a timeout's step, stays held while the dialog is up. The succeed button,
+		// or cancelling the dialog, resumes it.
 		timer.pause();
+		timeoutHandler.removeCallbacks(timeoutStep);
 		
 		// The dialog and its buttons are built on the first back press and reused after that.
 		if (dialog == null) {
@@ -131,6 +137,9 @@ public class DetectiveQuestionActivity extends BaseActivity {
 			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				public void onCancel(DialogInterface d) {
 					timer.resume();
+					if (timedOut) {
+						timeoutHandler.postDelayed(timeoutStep, 3000);
+					}
 				}
 			});
 			
@@ -161,6 +170,9 @@ public class DetectiveQuestionActivity extends BaseActivity {
 				succeedButton.setImageResource(R.drawable.detective_succeed_down);
 				dialog.dismiss();
 				timer.resume();
+				if (timedOut) {
+					timeoutHandler.postDelayed(timeoutStep, 3000);
+				}
 			}
 		}
 		
@@ -263,6 +275,25 @@ public class DetectiveQuestionActivity extends BaseActivity {
 		
 	};
 	
+	/**
+	 * Set from the end of the timeout image's growth until its step runs. The dialog and leaving
+	 * the screen hold the step as they hold the timer.
+	 */
+	private boolean timedOut;
+	
+	private Runnable timeoutStep = new Runnable() {
+		public void run() {
+			// Leaving the game in the meantime cleared its records.
+			if (isFinishing()) return;
+			timedOut = false;
+			// A timeout marks the current round red. detectiveRound is used as the 1-based
+			// question number.
+			app.detectiveGame.addRecord(app.detectiveRound, DetectiveRecords.RESULT_RED);
+			app.detectiveGame.showRecords(lights);
+			pointerController.skip();
+		}
+	};
+	
 	private void showTimeout() {
 		SoundManager.getInstance(this).play_timeout();
 		questionImage.setImageDrawable(getResources().getDrawable(R.drawable.detective_time_out));
@@ -274,18 +305,11 @@ public class DetectiveQuestionActivity extends BaseActivity {
 
 			public void onAnimationEnd(Animation animation) {
 				// The timeout image stays up for 3 s before the result is written, without
-				// holding the main thread.
-				timeoutHandler.postDelayed(new Runnable() {
-					public void run() {
-						// Leaving the game in the meantime cleared its records.
-						if (isFinishing()) return;
-						// A timeout marks the current round red. detectiveRound is used as the
-						// 1-based question number.
-						app.detectiveGame.addRecord(app.detectiveRound, DetectiveRecords.RESULT_RED);
-						app.detectiveGame.showRecords(lights);
-						pointerController.skip();
-					}
-				}, 3000);
+				// holding the main thread. A dialog already up holds it.
+				timedOut = true;
+				if (dialog == null || !dialog.isShowing()) {
+					timeoutHandler.postDelayed(timeoutStep, 3000);
+				}
 			}
 
 			public void onAnimationRepeat(Animation animation) {

@@ -95,9 +95,12 @@ public class EyesQuestionActivity extends BaseActivity {
     @Override
 	protected void onResume() {
 		super.onResume();	
-		// Paired with cancel in onPause: the timer and pointer run only while this screen is in
-		// front, including after the judge screen closes.
-		countDownTimer.restart();
+		// Paired with cancel in onPause: the timer, or a time-out's step, and the pointer run only
+		// while this screen is in front, including after the judge screen closes.
+		if (timedOut)
+			timeoutHandler.postDelayed(timeoutStep, 3000);
+		else
+			countDownTimer.restart();
 		startPointerRotation();
 		app.eyesGame.showRecords(lightViews); // 显示成绩
 	}
@@ -106,6 +109,7 @@ public class EyesQuestionActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();	
 		countDownTimer.cancel();
+		timeoutHandler.removeCallbacks(timeoutStep);
 		stopPointerRotation();		
 	}
     
@@ -113,6 +117,7 @@ public class EyesQuestionActivity extends BaseActivity {
     public void onBackPressed() {
     	// Pause rather than cancel, so choosing "continue" in the dialog can resume the countdown.
     	countDownTimer.pause();
+    	timeoutHandler.removeCallbacks(timeoutStep);
     	stopPointerRotation();
     	// The dialog and its button listeners are built on the first back press and reused after
     	// that.
@@ -130,6 +135,8 @@ public class EyesQuestionActivity extends BaseActivity {
     	        @Override
     	        public void onCancel(DialogInterface dialog) {
     	            countDownTimer.resume();
+    	            if (timedOut)
+    	                timeoutHandler.postDelayed(timeoutStep, 3000);
     	            startPointerRotation();
     	        }
     	    });
@@ -186,6 +193,8 @@ public class EyesQuestionActivity extends BaseActivity {
 				succeedButton.setImageResource(R.drawable.eyes_succeed_down);
 				exitDialog.dismiss();
 				countDownTimer.resume();
+				if (timedOut)
+					timeoutHandler.postDelayed(timeoutStep, 3000);
 				startPointerRotation();
 			}
 		}
@@ -239,6 +248,25 @@ public class EyesQuestionActivity extends BaseActivity {
 		}
     }
     
+    /**
+     * Set from the end of the time-out image's growth until its step runs; the exit dialog and
+     * leaving the screen hold the step as they hold the timer.
+     */
+    private boolean timedOut;
+
+    private Runnable timeoutStep = new Runnable() {
+        @Override
+        public void run() {
+            // Leaving the game in the meantime cleared its records.
+            if (isFinishing()) return;
+            timedOut = false;
+            // 记录成绩并显示
+            app.eyesGame.addRecord(app.eyesScore, 3);    
+            app.eyesGame.showRecords(lightViews);
+            questionFlow.skip();  
+        }
+    };
+
     private void showTimeout()
     {
     	SoundManager2.getInstance(this).play_timeout();  // 时间到的音乐
@@ -254,18 +282,11 @@ public class EyesQuestionActivity extends BaseActivity {
         
 			@Override
 			   public void onAnimationEnd(Animation animation) {
-				 // The time-out image stays up 3 s without holding the main thread.
-				 timeoutHandler.postDelayed(new Runnable() {
-					 @Override
-					 public void run() {
-						 // Leaving the game in the meantime cleared its records.
-						 if (isFinishing()) return;
-						 // 记录成绩并显示
-						 app.eyesGame.addRecord(app.eyesScore, 3);    
-						 app.eyesGame.showRecords(lightViews);
-						 questionFlow.skip();  
-					 }
-				 }, 3000);
+				 // The time-out image stays up 3 s without holding the main thread. A dialog already
+				 // up holds it.
+				 timedOut = true;
+				 if (exitDialog == null || !exitDialog.isShowing())
+					 timeoutHandler.postDelayed(timeoutStep, 3000);
 			}
 
 			@Override

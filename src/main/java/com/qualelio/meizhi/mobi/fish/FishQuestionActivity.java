@@ -210,7 +210,10 @@ public class FishQuestionActivity extends BaseActivity {
 		super.onResume();
 		// On the first resume skip() starts question 1, and isFirstRound stops it from placing the
 		// pointer, because moveHandler does that when the slide ends.
-		questionTimer.restart();
+		if (timedOut)
+			timeoutHandler.postDelayed(timeoutStep, 3000);
+		else
+			questionTimer.restart();
 		if (isFirstRound)
 			skip();
 		startRotation();
@@ -236,16 +239,19 @@ public class FishQuestionActivity extends BaseActivity {
 
 	protected void onPause() {
 		super.onPause();
-		// The timer and rotation stop while paused, and onResume restarts both.
+		// The timer, or a time-out's step, and the rotation stop while paused, and onResume
+		// starts them again.
 		questionTimer.cancel();
+		timeoutHandler.removeCallbacks(timeoutStep);
 		stopRotation();
 	};
 
 	@Override
 	public void onBackPressed() {
-		// The timer stays paused until the dialog's succeed button, or cancelling the dialog,
-		// resumes it.
+		// The timer, or a time-out's step, stays held until the dialog's succeed button, or
+		// cancelling the dialog, resumes it.
 		questionTimer.pause();
+		timeoutHandler.removeCallbacks(timeoutStep);
 		showExitDialog();
 	}
 
@@ -283,17 +289,27 @@ public class FishQuestionActivity extends BaseActivity {
 	 */
 	private void onTimeout() {
 		FishSoundManager.getInstance(this).play_timeout();// 超时
-		timeoutHandler.postDelayed(new Runnable() {
-			public void run() {
-				// Leaving the game in the meantime cleared its records.
-				if (isFinishing()) return;
-				app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
-						DEFAULT_INDEX, 3);
-				app.fishGame.showRecords(lightViews);
-				skip();
-			}
-		}, 3000);
+		timedOut = true;
+		timeoutHandler.postDelayed(timeoutStep, 3000);
 	}
+
+	/**
+	 * Set from a time-out until its step runs: the choices take no answer, and the exit dialog and
+	 * leaving the screen hold the step as they hold the timer.
+	 */
+	public boolean timedOut;
+
+	private Runnable timeoutStep = new Runnable() {
+		public void run() {
+			// Leaving the game in the meantime cleared its records.
+			if (isFinishing()) return;
+			timedOut = false;
+			app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
+					DEFAULT_INDEX, 3);
+			app.fishGame.showRecords(lightViews);
+			skip();
+		}
+	};
 
 	/**
 	 * Builds a new question: places 11 to 14 fish, colours them, slides them in, then fills the
@@ -520,6 +536,8 @@ public class FishQuestionActivity extends BaseActivity {
 				succeedButton.setImageResource(R.drawable.succeed_down);
 				exitDialog.dismiss();
 				questionTimer.resume();
+				if (timedOut)
+					timeoutHandler.postDelayed(timeoutStep, 3000);
 				break;
 			}
 		}
@@ -562,6 +580,8 @@ public class FishQuestionActivity extends BaseActivity {
 			exitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				public void onCancel(DialogInterface dialog) {
 					questionTimer.resume();
+					if (timedOut)
+						timeoutHandler.postDelayed(timeoutStep, 3000);
 				}
 			});
 			Display display = getWindowManager().getDefaultDisplay();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +40,7 @@ public class DetectiveGameTest extends GameTestBase {
 			R.id.light_4, R.id.light_5 };
 
 	private DetectiveStartActivity start;
+	private ActivityController<DetectiveQuestionActivity> qc;
 	private DetectiveQuestionActivity question;
 	private GameApplication app;
 
@@ -135,6 +137,30 @@ public class DetectiveGameTest extends GameTestBase {
 		assertEquals(2, app.detectiveRound);
 		assertEquals(RED, image(question, R.id.light_1));
 		assertEquals(R.drawable.detective_que_2, image(question, R.id.question));
+
+		// back 1.5 s into the wait holds it while the dialog is up
+		run(22500);
+		pressBack(question);
+		run(5000);
+		assertEquals(2, app.detectiveRound);
+		ShadowDialog.getLatestDialog().findViewById(R.id.detective_dialog_succeed).performClick();
+		run(2900);
+		assertEquals(2, app.detectiveRound);
+		run(200);
+		assertEquals(3, app.detectiveRound);
+		assertEquals(RED, image(question, R.id.light_2));
+
+		// Home in the wait: nothing runs while the screen is away, and the wait goes on on return
+		run(22500);
+		qc.pause().stop();
+		run(28000);
+		assertEquals(3, app.detectiveRound);
+		qc.restart().resume();
+		run(2900);
+		assertEquals(3, app.detectiveRound);
+		run(200);
+		assertEquals(4, app.detectiveRound);
+		assertEquals(RED, image(question, R.id.light_3));
 
 		// leaving the game while the time-out picture stays ends it there
 		run(21500);
@@ -265,7 +291,8 @@ public class DetectiveGameTest extends GameTestBase {
 	private void play() {
 		start = launch(DetectiveStartActivity.class);
 		click(start, R.id.bt_detective_game_start);
-		question = next(start, DetectiveQuestionActivity.class);
+		qc = open(start, DetectiveQuestionActivity.class);
+		question = qc.get();
 		app = (GameApplication) question.getApplication();
 		run(1100);
 	}

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,11 +95,11 @@ public class EyesGameTest extends GameTestBase {
 	@Test
 	public void timeOutShowsItsPictureMarksRedAndGoesOn() {
 		long began = SystemClock.uptimeMillis();
-		EyesQuestionActivity q = round();
-		for (int i = 0; i < 100_000 && image(q, R.id.question) != R.drawable.eyes_time_out; i++) {
-			shadowOf(Looper.getMainLooper()).runOneTask();
-		}
-		assertEquals(R.drawable.eyes_time_out, image(q, R.id.question));
+		EyesStartActivity start = launch(EyesStartActivity.class);
+		start.findViewById(R.id.bt_eyes_game_start).performClick();
+		ActivityController<EyesQuestionActivity> qc = open(start, EyesQuestionActivity.class);
+		EyesQuestionActivity q = qc.get();
+		runOut(q);
 		assertTrue("the full 20 s", SystemClock.uptimeMillis() - began >= 20_000);
 		assertEquals(R.drawable.eyes_n_0, image(q, R.id.timer_1));
 		assertEquals(R.drawable.eyes_n_0, image(q, R.id.timer_2));
@@ -108,6 +109,37 @@ public class EyesGameTest extends GameTestBase {
 		idle(600);
 		assertQuestion(q, R.drawable.eyes_q2, 4);
 		assertEquals(R.drawable.eyes_light_red, image(q, R.id.light_1));
+
+		// Back 1.5 s into the wait holds it while the dialog is up.
+		runOut(q);
+		idle(2500);
+		pressBack(q);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		idle(25_000);
+		assertEquals(2, app().eyesScore);
+		dialog.findViewById(R.id.eyes_dialog_succeed).performClick();
+		idle(3200);
+		assertQuestion(q, R.drawable.eyes_q3, 2);
+		assertEquals(R.drawable.eyes_light_red, image(q, R.id.light_2));
+
+		// Home in the wait: nothing runs while the screen is away, and the wait goes on on return.
+		runOut(q);
+		idle(2500);
+		qc.pause().stop();
+		idle(28_000);
+		assertEquals(3, app().eyesScore);
+		qc.restart().resume();
+		idle(3200);
+		assertEquals(4, app().eyesScore);
+		assertEquals(R.drawable.eyes_light_red, image(q, R.id.light_3));
+	}
+
+	/** Runs the clock a task at a time until the question times out. */
+	private static void runOut(EyesQuestionActivity q) {
+		for (int i = 0; i < 100_000 && image(q, R.id.question) != R.drawable.eyes_time_out; i++) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertEquals(R.drawable.eyes_time_out, image(q, R.id.question));
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -148,9 +147,7 @@ public class FishGameTest extends GameTestBase {
 	public void timeOutMarksTheQuestionRed() {
 		long began = SystemClock.uptimeMillis();
 		play();
-		while (app.fishScore == 1 && (image(q, R.id.timer_1) != R.drawable.n_0
-				|| image(q, R.id.timer_2) != R.drawable.n_0))
-			idle(100); // until the count shows 00
+		runOut();
 		assertTrue("the full 20 s", SystemClock.uptimeMillis() - began >= 20_000);
 		assertEquals(1, app.fishScore);
 		idle(2800); // the next question comes 3 s later
@@ -159,6 +156,35 @@ public class FishGameTest extends GameTestBase {
 		assertEquals(2, app.fishScore);
 		assertEquals(FishRecordBook.STATUS_WRONG, app.fishGame.records[0].status);
 		assertEquals(R.drawable.light_red, image(q, R.id.light_1));
+
+		// 1.5 s into the wait the right pick takes no answer, and back holds the wait.
+		runOut();
+		idle(1500);
+		for (int id : CHOICES)
+			if ((Integer) q.findViewById(id).getTag() == app.fishRound)
+				q.findViewById(id).performClick();
+		assertNull(shadowOf(q).getNextStartedActivity());
+		pressBack(q);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		idle(25000);
+		assertEquals(2, app.fishScore);
+		dialog.findViewById(R.id.fish_dialog_succeed).performClick();
+		idle(2800);
+		assertEquals(2, app.fishScore);
+		idle(400);
+		assertEquals(3, app.fishScore);
+		assertEquals(R.drawable.light_red, image(q, R.id.light_2));
+
+		// Home in the wait: nothing runs while the screen is away, and the wait goes on on return.
+		runOut();
+		idle(1500);
+		qc.pause().stop();
+		idle(28000);
+		assertEquals(3, app.fishScore);
+		qc.restart().resume();
+		idle(3200);
+		assertEquals(4, app.fishScore);
+		assertEquals(R.drawable.light_red, image(q, R.id.light_3));
 	}
 
 	@Test
@@ -318,6 +344,13 @@ public class FishGameTest extends GameTestBase {
 		q = qc.get();
 	}
 
+	/** Lets the question's clock run until its count shows 00. */
+	private void runOut() {
+		for (int i = 0; i < 300 && (image(q, R.id.timer_1) != R.drawable.n_0
+				|| image(q, R.id.timer_2) != R.drawable.n_0); i++)
+			idle(100);
+	}
+
 	/** Picks a right or a wrong count; the judge covers the question screen. */
 	private ActivityController<FishJudgeActivity> choose(boolean right) {
 		for (int id : CHOICES) {
@@ -391,11 +424,6 @@ public class FishGameTest extends GameTestBase {
 		assertNull(app.fishView);
 		assertFalse(playing(FishSoundManager.class, "backgroundPlayer"));
 		assertFalse(playing(FishSoundManager.class, "tipPlayer"));
-	}
-
-	private static void pressBack(Activity screen) {
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	private static int drawable(String name) {
