@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.qualelio.meizhi.mobi.GameApplication;
 import com.qualelio.meizhi.mobi.R;
 import com.qualelio.meizhi.mobi.detective.DetectiveJudgeActivity;
+import com.qualelio.meizhi.mobi.detective.DetectiveRecords;
 
 /**
  * Listens on the four answer choices: focus moves the shared pointer view, and a click scores the
@@ -100,9 +101,8 @@ public class ChoiceController implements OnClickListener, OnFocusChangeListener 
 	}
 
 	private void submitAnswer(int currentItem, boolean currentResult) {
-		// 2 = correct, 3 = wrong
 		app.detectiveGame.addRecord(app.detectiveRound,
-				currentResult ? 2 : 3);
+				currentResult ? DetectiveRecords.RESULT_GREEN : DetectiveRecords.RESULT_RED);
 
 		// The round is recorded before the judge screen opens.
 		Intent detectiveJudge = new Intent();

@@ -9,6 +9,7 @@ import com.qualelio.meizhi.mobi.GameApplication;
 import com.qualelio.meizhi.mobi.R;
 import com.qualelio.meizhi.mobi.fish.FishJudgeActivity;
 import com.qualelio.meizhi.mobi.fish.FishQuestionActivity;
+import com.qualelio.meizhi.mobi.fish.FishRecordBook;
 
 /**
  * Focus on a fish choice swaps its image and slides the pointer to it; a click stores the choice
@@ -103,12 +104,11 @@ public class FishChoiceListener implements View.OnClickListener, View.OnFocusCha
 
 	private void launchJudge() {
 		int record_rst = 0;
-		// The answer is correct when the chosen count equals fishRound; 2 marks correct and 3
-		// wrong.
+		// The answer is correct when the chosen count equals fishRound.
 		if (app.fishRound == app.fishCount) {
-			record_rst = 2; // 答对；
+			record_rst = FishRecordBook.STATUS_CORRECT; // 答对；
 		} else {
-			record_rst = 3;// 答错；
+			record_rst = FishRecordBook.STATUS_WRONG;// 答错；
 		}
 		
 		app.fishGame.updateRecord(app.fishScore - 1, app.fishCount, record_rst);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.qualelio.meizhi.mobi.GameApplication;
 import com.qualelio.meizhi.mobi.R;
+import com.qualelio.meizhi.mobi.eyes.AnswerRecord;
 import com.qualelio.meizhi.mobi.eyes.EyesJudgeActivity;
 
 public class OptionListener implements View.OnClickListener,View.OnFocusChangeListener{
@@ -112,9 +113,8 @@ public class OptionListener implements View.OnClickListener,View.OnFocusChangeLi
 	}
 	
 	private void launchJudgeActivity(int current_item,int selected_id, boolean current_result){
-		// Code 2 marks a right answer and 3 a wrong one; QuestionController writes 1 on showing a
-		// question and 3 on skip.
-		app.eyesGame.addRecord(app.eyesScore, current_result?2:3);
+		// QuestionController writes RESULT_PENDING on showing a question and RESULT_WRONG on skip.
+		app.eyesGame.addRecord(app.eyesScore, current_result?AnswerRecord.RESULT_CORRECT:AnswerRecord.RESULT_WRONG);
 		Intent intent=new Intent();
 		intent.putExtra("current_item", current_item);
 		intent.putExtra("selected_id", selected_id);

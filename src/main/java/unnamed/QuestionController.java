@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.qualelio.meizhi.mobi.GameApplication;
 import com.qualelio.meizhi.mobi.R;
+import com.qualelio.meizhi.mobi.eyes.AnswerRecord;
 import com.qualelio.meizhi.mobi.eyes.EyesGameOverActivity;
 import com.qualelio.meizhi.mobi.eyes.EyesQuestionActivity;
 
@@ -86,9 +87,9 @@ public class QuestionController implements View.OnClickListener, View.OnFocusCha
 	
 	@Override
 	public void onClick(View v) {
-		// Skipping records the current question as 3, the same code OptionListener uses for a
-		// wrong answer, before advancing.
-		app.eyesGame.addRecord(app.eyesScore, 3);
+		// Skipping records the current question as RESULT_WRONG, the same code OptionListener uses
+		// for a wrong answer, before advancing.
+		app.eyesGame.addRecord(app.eyesScore, AnswerRecord.RESULT_WRONG);
 		app.eyesGame.showRecords(activity.lightViews);
 		skip();
 	}
@@ -101,13 +102,13 @@ public class QuestionController implements View.OnClickListener, View.OnFocusCha
 		// and ends the game.
 		app.eyesScore++;
 		
-		if (app.eyesScore > 5) {
+		if (app.eyesScore > AnswerRecord.QUESTION_COUNT) {
 			Intent intent_over = new Intent();
 			intent_over.setClass(activity, EyesGameOverActivity.class);
 			activity.startActivity(intent_over);
 		} else {
-			// Code 1 marks the new question as shown.
-			app.eyesGame.addRecord(app.eyesScore, 1);
+			// RESULT_PENDING marks the new question as shown.
+			app.eyesGame.addRecord(app.eyesScore, AnswerRecord.RESULT_PENDING);
 			
 			View layout_options = null;
 			// Questions 1 and 2 use a 2x2 layout with four options. Questions 3 to 5 use a 1x2

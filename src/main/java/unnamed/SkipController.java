@@ -19,6 +19,7 @@ import com.qualelio.meizhi.mobi.GameApplication;
 import com.qualelio.meizhi.mobi.R;
 import com.qualelio.meizhi.mobi.detective.DetectiveGameOverActivity;
 import com.qualelio.meizhi.mobi.detective.DetectiveQuestionActivity;
+import com.qualelio.meizhi.mobi.detective.DetectiveRecords;
 
 /**
  * Drives the detective quiz: the skip button, advancing to the next question, the score digits and
@@ -106,8 +107,8 @@ public class SkipController implements OnClickListener, OnFocusChangeListener {
 	public void onClick(View v) {
 
 		hidePointer();
-		// a skipped question counts as wrong (3)
-		app.detectiveGame.addRecord(app.detectiveRound, 3);
+		// a skipped question counts as wrong
+		app.detectiveGame.addRecord(app.detectiveRound, DetectiveRecords.RESULT_RED);
 		app.detectiveGame.showRecords(activity.lights);
 
 		skip();
@@ -130,7 +131,7 @@ public class SkipController implements OnClickListener, OnFocusChangeListener {
 		animation.setDuration(1000);
 		// The round is incremented here, so records and the switch below use the new round. After
 		// the fifth, game over opens and nothing else is set up.
-		if (++app.detectiveRound > 5) {
+		if (++app.detectiveRound > DetectiveRecords.QUESTION_COUNT) {
 			Intent intentOver = new Intent();
 			intentOver.setClass(activity, DetectiveGameOverActivity.class);
 			activity.startActivity(intentOver);
@@ -141,8 +142,8 @@ public class SkipController implements OnClickListener, OnFocusChangeListener {
 		} else {
 			Log.e("application", "==null");
 		}
-		// the new question starts as pending (1)
-		app.detectiveGame.addRecord(app.detectiveRound, 1);
+		// the new question starts as pending
+		app.detectiveGame.addRecord(app.detectiveRound, DetectiveRecords.RESULT_YELLOW);
 		int resQSound = 0;
 
 		switch (app.detectiveRound) {

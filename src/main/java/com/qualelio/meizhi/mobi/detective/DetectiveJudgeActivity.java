@@ -99,7 +99,7 @@ public class DetectiveJudgeActivity extends BaseActivity implements
 				next = false;
 			}
 			if (currentResult && !next) {
-				app.detectiveScore = app.detectiveScore - 20;
+				app.detectiveScore = app.detectiveScore - SCORE_STEP;
 			}
 			intent.putExtra("result_next", next);
 			setResult(resultCode, intent);
@@ -170,7 +170,7 @@ public class DetectiveJudgeActivity extends BaseActivity implements
 
 		// Only the button is hidden on the last item. resultHandler still reports result_next =
 		// true when the timer fires.
-		if (currentItem == 5) {
+		if (currentItem == DetectiveRecords.QUESTION_COUNT) {
 			nextButton.setVisibility(View.GONE);
 			playAgainButton.requestFocus();
 		}
@@ -197,7 +197,7 @@ public class DetectiveJudgeActivity extends BaseActivity implements
 			failImage.setImageResource(R.drawable.detective_success_txt);
 			// Points are added before the player chooses. The button listener and cancelJudge
 			// subtract them again on a retry.
-			app.detectiveScore = app.detectiveScore + 20;
+			app.detectiveScore = app.detectiveScore + SCORE_STEP;
 			SoundManager.getInstance(this).play_success();
 
 			frame.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class DetectiveJudgeActivity extends BaseActivity implements
 	private void cancelJudge() {
 		Intent intent = new Intent();
 		if (currentResult) {
-			app.detectiveScore = app.detectiveScore - 20;
+			app.detectiveScore = app.detectiveScore - SCORE_STEP;
 		}
 		intent.putExtra("result_next", false);
 		setResult(resultCode, intent);

@@ -104,7 +104,7 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 		
 		if(selected_id != 0) selectedImage.setImageResource(selected_id); 
 		// 最后一个
-		if(currentItem == 5)
+		if(currentItem == AnswerRecord.QUESTION_COUNT)
 		{
 			playNextButton.setVisibility(View.GONE);
 			playAgainButton.requestFocus();

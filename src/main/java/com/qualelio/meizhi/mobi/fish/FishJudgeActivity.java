@@ -133,7 +133,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 		/**
 		 * 第5题时隐藏下一题按钮，焦点设在“再来一次”上
 		 * */
-		if (app.fishScore == 5) {
+		if (app.fishScore == FishRecordBook.MAX_QUESTIONS) {
 			// On the fifth question only "play again" remains, so focus moves to it.
 			playNextButton.setVisibility(View.GONE);
 			playAgainButton.requestFocus();

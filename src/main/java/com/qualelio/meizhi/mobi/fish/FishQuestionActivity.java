@@ -180,8 +180,8 @@ public class FishQuestionActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				// Evaluated before skip() increments fishScore, so it uses the current fishScore
-				// minus one, with result code 3.
-				app.fishGame.updateRecord(app.fishScore -1 ,app.fishCount,3);
+				// minus one.
+				app.fishGame.updateRecord(app.fishScore -1 ,app.fishCount,FishRecordBook.STATUS_WRONG);
 				
 				skip();
 			}
@@ -261,7 +261,7 @@ public class FishQuestionActivity extends BaseActivity {
 	public void skip() {
 		app.fishScore++;
 		// fishScore runs 1..5 here, so fishScore - 1 indexes the five lights.
-		if (app.fishScore > 5) {
+		if (app.fishScore > FishRecordBook.MAX_QUESTIONS) {
 			Intent intent_over = new Intent();
 			intent_over.setClass(this, FishGameOverActivity.class);
 			startActivity(intent_over);
@@ -277,14 +277,14 @@ public class FishQuestionActivity extends BaseActivity {
 			}
 			lightLayouts[app.fishScore - 1].setVisibility(View.VISIBLE);
 			app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
-					DEFAULT_INDEX, 1);
+					DEFAULT_INDEX, FishRecordBook.STATUS_PENDING);
 			app.fishGame.showRecords(lightViews);
 			showScore(app.fishLives);
 		}
 	}
 
 	/**
-	 * Records result code 3 for the current question, then moves on, 3 s later without holding
+	 * Records STATUS_WRONG for the current question, then moves on, 3 s later without holding
 	 * the main thread.
 	 */
 	private void onTimeout() {
@@ -305,7 +305,7 @@ public class FishQuestionActivity extends BaseActivity {
 			if (isFinishing()) return;
 			timedOut = false;
 			app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
-					DEFAULT_INDEX, 3);
+					DEFAULT_INDEX, FishRecordBook.STATUS_WRONG);
 			app.fishGame.showRecords(lightViews);
 			skip();
 		}
@@ -606,10 +606,10 @@ public class FishQuestionActivity extends BaseActivity {
 		if (resultCode == BaseActivity.RESULT_CANCELED && intent != null) {
 			boolean result_next = intent.getBooleanExtra("result_next", true);
 			if (result_next) {
-				// Result code 2 when fishRound equals fishCount, otherwise 3.
-				int i = app.fishRound == app.fishCount ? 2 : 3;
+				int status = app.fishRound == app.fishCount ? FishRecordBook.STATUS_CORRECT
+						: FishRecordBook.STATUS_WRONG;
 				app.fishGame.addRecord(app.fishScore, app.fishLevel,
-						app.fishRound, app.fishCount, i);
+						app.fishRound, app.fishCount, status);
 				skip();
 			} else {
 				FishSoundManager.getInstance(this).play_color(app.fishLevel);// 题目提示
