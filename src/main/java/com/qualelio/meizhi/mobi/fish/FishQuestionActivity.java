@@ -35,7 +35,6 @@ import unnamed.ImageCountDownTimer;
  * colour, and after five questions the game-over screen opens.
  */
 public class FishQuestionActivity extends BaseActivity {
-	public final static int DEFAULT_INDEX = 0;
 	private RelativeLayout fishLayout;
 	private ImageButton choice1Button, choice2Button, choice3Button,
 			choice4Button;
@@ -135,10 +134,10 @@ public class FishQuestionActivity extends BaseActivity {
 		choice4Button.setOnClickListener(pointerController);
 		choice4Button.setOnFocusChangeListener(pointerController);
 
-		choice1Button.setNextFocusDownId(DEFAULT_INDEX);
-		choice2Button.setNextFocusDownId(DEFAULT_INDEX);
-		choice3Button.setNextFocusDownId(DEFAULT_INDEX);
-		choice4Button.setNextFocusDownId(DEFAULT_INDEX);
+		choice1Button.setNextFocusDownId(0);
+		choice2Button.setNextFocusDownId(0);
+		choice3Button.setNextFocusDownId(0);
+		choice4Button.setNextFocusDownId(0);
 
 		questionTipView = (ImageView) findViewById(R.id.fish_que_tip);
 
@@ -272,12 +271,12 @@ public class FishQuestionActivity extends BaseActivity {
 			questionTimer.restart();
 			if (!isFirstRound) {
 				choice1Button.requestFocus();
-				pointerController.movePointer(choice1Button, DEFAULT_INDEX);
+				pointerController.movePointer(choice1Button, 0);
 				showPointer();
 			}
 			lightLayouts[app.fishScore - 1].setVisibility(View.VISIBLE);
 			app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
-					DEFAULT_INDEX, FishRecordBook.STATUS_PENDING);
+					0, FishRecordBook.STATUS_PENDING);
 			app.fishGame.showRecords(lightViews);
 			showScore(app.fishLives);
 		}
@@ -305,7 +304,7 @@ public class FishQuestionActivity extends BaseActivity {
 			if (isFinishing()) return;
 			timedOut = false;
 			app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
-					DEFAULT_INDEX, FishRecordBook.STATUS_WRONG);
+					0, FishRecordBook.STATUS_WRONG);
 			app.fishGame.showRecords(lightViews);
 			skip();
 		}
@@ -321,7 +320,7 @@ public class FishQuestionActivity extends BaseActivity {
 				marginLeft, marginRight);
 		assignFishImages();
 		layoutFishes();
-		startMove(screenWidth, DEFAULT_INDEX);
+		startMove(screenWidth, 0);
 
 		try {
 			// Image ids are read by field name from this class, and a missing field is only
@@ -333,15 +332,15 @@ public class FishQuestionActivity extends BaseActivity {
 			// on every count being at least 1.
 			for (int i = 0; i < 4; i++) {
 				int p = random.nextInt(4);
-				while (order[p] != DEFAULT_INDEX) {
+				while (order[p] != 0) {
 					p++;
 					if (p == 4)
-						p = DEFAULT_INDEX;
+						p = 0;
 				}
 				order[p] = colorCounts[i];
 			}
 
-			int num_1 = order[DEFAULT_INDEX];
+			int num_1 = order[0];
 			int id_num_1 = (Integer) raw.getField("fish_no_" + num_1).get(null);
 			choice1Button.setImageResource(id_num_1);
 			// Each button's tag holds the count it shows.
@@ -364,12 +363,12 @@ public class FishQuestionActivity extends BaseActivity {
 
 			// Picks a colour different from the previous question's, giving up after 1000 draws.
 			int color_index = random.nextInt(4);
-			retryCount = DEFAULT_INDEX;
+			retryCount = 0;
 			while (app.fishLevel == color_index) {
 				color_index = random.nextInt(4);
 				retryCount++;
 				if (retryCount > 1000) { // 除非运气差
-					retryCount = DEFAULT_INDEX;
+					retryCount = 0;
 					break;
 				}
 			}
@@ -404,7 +403,7 @@ public class FishQuestionActivity extends BaseActivity {
 		colorCounts = new int[FishImageView.ANIMATION_IDS.length];
 		int rdm_x, rdm_y;
 		for (int i = 0; i < num; i++) {
-			retryCount = DEFAULT_INDEX;
+			retryCount = 0;
 			do {
 				// x lies in [marginLeft, width - marginRight - marginLeft), so for width 1280 that
 				// is 150..1029. nextInt throws unless width exceeds 400.
@@ -415,7 +414,7 @@ public class FishQuestionActivity extends BaseActivity {
 				retryCount++;
 				// After 1000 tries an overlapping spot is accepted.
 				if (retryCount > 1000) { // 运气差，或数目太多
-					retryCount = DEFAULT_INDEX;
+					retryCount = 0;
 					break;
 				}
 			} while (isOverlapping(rdm_x, rdm_y));
@@ -424,7 +423,7 @@ public class FishQuestionActivity extends BaseActivity {
 			fishViews[i] = fish;
 		}
 		// assignColorCounts uses retryCount as its retry budget, so it must start from 0.
-		retryCount = DEFAULT_INDEX;
+		retryCount = 0;
 	}
 
 	/**
@@ -436,7 +435,7 @@ public class FishQuestionActivity extends BaseActivity {
 		retryCount++;
 		if (retryCount <= 1000) {
 			for (int i = 0; i < colorCounts.length; i++)
-				colorCounts[i] = DEFAULT_INDEX;
+				colorCounts[i] = 0;
 			for (int i = 0; i < fishViews.length; i++) {
 				int color_index = random.nextInt(colorCounts.length);
 				colorCounts[color_index]++;
@@ -469,11 +468,11 @@ public class FishQuestionActivity extends BaseActivity {
 	// 为每条鱼设定模型.确保每种颜色都有且不重复.
 	private void assignFishImages() {
 		assignColorCounts();
-		int index = DEFAULT_INDEX;
+		int index = 0;
 		// Colours are assigned to fishViews in order. The counts always sum to fishViews.length,
 		// because each fish added exactly one.
-		for (int i = DEFAULT_INDEX; i < colorCounts.length; i++) {
-			for (int j = DEFAULT_INDEX; j < colorCounts[i]; j++) {
+		for (int i = 0; i < colorCounts.length; i++) {
+			for (int j = 0; j < colorCounts[i]; j++) {
 				int color = FishImageView.ANIMATION_IDS[i];
 				fishViews[index].setImageDrawable(getResources().getDrawable(
 						color));
@@ -490,7 +489,7 @@ public class FishQuestionActivity extends BaseActivity {
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params_fish.setMargins(fish.positionX, fish.positionY,
-					DEFAULT_INDEX, DEFAULT_INDEX);
+					0, 0);
 			fishLayout.addView(fish, params_fish);
 			AnimationDrawable drawable1 = (AnimationDrawable) fish
 					.getDrawable();
@@ -499,7 +498,7 @@ public class FishQuestionActivity extends BaseActivity {
 	}
 
 	private boolean isOverlapping(int x, int y) {
-		for (int j = DEFAULT_INDEX; j < fishViews.length; j++) {
+		for (int j = 0; j < fishViews.length; j++) {
 			FishImageView fish_existed = fishViews[j];
 			// fishViews fills from index 0, so the first null ends the already placed fish.
 			if (fish_existed == null)
@@ -613,7 +612,7 @@ public class FishQuestionActivity extends BaseActivity {
 				skip();
 			} else {
 				FishSoundManager.getInstance(this).play_color(app.fishLevel);// 题目提示
-				pointerController.movePointer(choice1Button, DEFAULT_INDEX);
+				pointerController.movePointer(choice1Button, 0);
 			}
 		}
 	}
