@@ -21,12 +21,12 @@ public class DetectiveTimer extends CountdownTimer {
 	 * @param context	计时器倒计时所在的activity
 	 * @param millisInFuture	倒计时总时长
 	 * @param countDownInterval	计时器每次递减时长
-	 * @param hanlder_timeout 	计时结束发送的timeout消息所在hanlder
+	 * @param handler_timeout 	计时结束发送的timeout消息所在handler
 	 */
-	public DetectiveTimer(Activity context, long millisInFuture,long countDownInterval,Handler hanlder_timeout) {
+	public DetectiveTimer(Activity context, long millisInFuture,long countDownInterval,Handler handler_timeout) {
 		super(millisInFuture, countDownInterval);
 		activity=context;
-		timeoutHandler=hanlder_timeout;
+		timeoutHandler=handler_timeout;
 		
 		// The views are found at construction, so the activity's layout must already be set.
 		tensView=(ImageView) context.findViewById(R.id.timer_1);

@@ -16,10 +16,10 @@ public class EyesTimer extends TickCountdownTimer {
 			R.drawable.eyes_n_7,R.drawable.eyes_n_8,R.drawable.eyes_n_9};
 	private Handler timeoutHandler;
 	
-	public EyesTimer(Activity context, long millisInFuture,long countDownInterval,Handler hanlder_timeout) {
+	public EyesTimer(Activity context, long millisInFuture,long countDownInterval,Handler handler_timeout) {
 		super(millisInFuture, countDownInterval);
 		activity=context;
-		timeoutHandler=hanlder_timeout;
+		timeoutHandler=handler_timeout;
 		
 		tensView=(ImageView) context.findViewById(R.id.timer_1);
 		onesView=(ImageView) context.findViewById(R.id.timer_2);

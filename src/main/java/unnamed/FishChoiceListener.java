@@ -16,7 +16,7 @@ import com.qualelio.meizhi.mobi.fish.FishRecordBook;
  * and opens the judge screen.
  */
 public class FishChoiceListener implements View.OnClickListener, View.OnFocusChangeListener {
-	private Class<?> judgeClass;
+	private Class<?> drawableClass;
 	private float fromX;
 	private float fromY;
 	public int selectedViewId;
@@ -28,9 +28,9 @@ public class FishChoiceListener implements View.OnClickListener, View.OnFocusCha
 		this.activity = activity;
 		this.app = (GameApplication) activity.getApplication();
 		try {
-			// Drawable ids are read by field name from this class; if loading fails, judgeClass
+			// Drawable ids are read by field name from this class; if loading fails, drawableClass
 			// stays null and onFocusChange leaves images unchanged.
-			judgeClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
+			drawableClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -51,14 +51,14 @@ public class FishChoiceListener implements View.OnClickListener, View.OnFocusCha
 			int id_num;
 			if (hasFocus) {
 				// A tag of 3 reads field "fish_no_3_act" when focused and "fish_no_3" when not.
-				id_num = (Integer) judgeClass.getField("fish_no_" + tag + "_act").get(null);
+				id_num = (Integer) drawableClass.getField("fish_no_" + tag + "_act").get(null);
 				((ImageButton) v).setImageResource(id_num);
 				selectedViewId = v.getId();
 				activity.showPointer();
 				movePointer(v, 200);
 				FishSoundManager.getInstance(activity).play_shortSound(R.raw.set_1);
 			} else {
-				id_num = (Integer)judgeClass.getField("fish_no_" + tag).get(null);
+				id_num = (Integer)drawableClass.getField("fish_no_" + tag).get(null);
 				((ImageButton) v).setImageResource(id_num);
 			}
 		} catch (Exception e) {
@@ -97,8 +97,7 @@ public class FishChoiceListener implements View.OnClickListener, View.OnFocusCha
 		// A timed-out question takes no answer.
 		if (activity.timedOut)
 			return;
-		int current_selected = (Integer) v.getTag();
-		app.fishCount = current_selected;
+		app.fishCount = (Integer) v.getTag();
 		launchJudge();
 	}
 

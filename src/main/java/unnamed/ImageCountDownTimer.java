@@ -26,10 +26,10 @@ public class ImageCountDownTimer extends CountDownTimer {
 	};
 	private Handler finishHandler;
 
-	public ImageCountDownTimer(Activity context, long millisInFuture, long countDownInterval, Handler hanlder_timeout) {
+	public ImageCountDownTimer(Activity context, long millisInFuture, long countDownInterval, Handler handler_timeout) {
 		super(millisInFuture, countDownInterval);
 		this.activity = context;
-		this.finishHandler = hanlder_timeout;
+		this.finishHandler = handler_timeout;
 		//找到对应的布局
 		tensView = (ImageView) context.findViewById(R.id.timer_1);
 		onesView = (ImageView) context.findViewById(R.id.timer_2);

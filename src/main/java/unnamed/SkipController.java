@@ -13,7 +13,6 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.qualelio.meizhi.mobi.GameApplication;
 import com.qualelio.meizhi.mobi.R;
@@ -358,13 +357,11 @@ public class SkipController implements OnClickListener, OnFocusChangeListener {
 	 * INVISIBLE rather than GONE, so the pointer frame keeps its layout space.
 	 */
 	private void hidePointer() {
-		((RelativeLayout) activity.findViewById(R.id.frame_pointer))
-				.setVisibility(View.INVISIBLE);
+		activity.findViewById(R.id.frame_pointer).setVisibility(View.INVISIBLE);
 	}
 
 	private void showPointer() {
-		((RelativeLayout) activity.findViewById(R.id.frame_pointer))
-				.setVisibility(View.VISIBLE);
+		activity.findViewById(R.id.frame_pointer).setVisibility(View.VISIBLE);
 	}
 
 }

@@ -33,7 +33,7 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 	private GameApplication app;
 	private View.OnClickListener buttonListener;	
 	
-	private AnimationDrawable failAnimation;
+	private AnimationDrawable fireworksAnimation;
 	
 	private RelativeLayout resultLayout;
 	public EyesTimer countDownTimer;
@@ -45,7 +45,7 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 	private ImageView tipResult;					// 答对和答错的提示
 	private ImageView selectedImage;				// 你选中的物品
 	private ImageView failImage;
-	private ImageView failAnimImage;
+	private ImageView fireworksImage;
 	private ImageView faceImage;
 	private ImageView scoreHundreds;
 	private ImageView scoreTens;
@@ -82,8 +82,8 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
         failFrame		= (RelativeLayout) findViewById(R.id.frame_fail);
         frame 			= (RelativeLayout) findViewById(R.id.fram);
         failImage 		= (ImageView) findViewById(R.id.img_fail);
-        failAnimImage	= (ImageView) findViewById(R.id.img_fail1);
-        failAnimation	= (AnimationDrawable) failAnimImage.getBackground();
+        fireworksImage	= (ImageView) findViewById(R.id.img_fail1);
+        fireworksAnimation	= (AnimationDrawable) fireworksImage.getBackground();
         scoreHundreds 	= (ImageView) findViewById(R.id.score_1);
         scoreTens = (ImageView) findViewById(R.id.score_2);
         scoreOnes 		= (ImageView) findViewById(R.id.score_3);
@@ -135,16 +135,16 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 			frame.setVisibility(View.VISIBLE);
 			
 			// 播放烟花
-			failAnimImage.setBackgroundResource(R.anim.fireworks);
-			final AnimationDrawable animationDrawable = (AnimationDrawable)failAnimImage.getBackground();
-			ViewTreeObserver vto = (ViewTreeObserver) failAnimImage.getViewTreeObserver();  
+			fireworksImage.setBackgroundResource(R.anim.fireworks);
+			final AnimationDrawable animationDrawable = (AnimationDrawable)fireworksImage.getBackground();
+			ViewTreeObserver vto = fireworksImage.getViewTreeObserver();  
 		    // AnimationDrawable.start() does nothing useful before the view is attached to a
 		    // window, so it is started from the pre-draw callback. Returning true lets the draw go
 		    // ahead.
 		    vto.addOnPreDrawListener(new OnPreDrawListener(){
 		        public boolean onPreDraw() {  
 		        	// Started once; the listener then goes, so the animation is not restarted.
-		        	failAnimImage.getViewTreeObserver().removeOnPreDrawListener(this);
+		        	fireworksImage.getViewTreeObserver().removeOnPreDrawListener(this);
 		        	animationDrawable.start();
 		            return true;  
 		        }                         

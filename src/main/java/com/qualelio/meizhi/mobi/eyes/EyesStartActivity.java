@@ -58,7 +58,7 @@ public class EyesStartActivity extends BaseActivity implements OnFocusChangeList
 		app.addActivity(this);
 		// Game state is initialised here, before the question screen is opened.
 		app.eyes_init();
-		// Focus is given before the focus listeners are attached at 734, so this first focus plays
+		// Focus is given before the focus listeners are attached below, so this first focus plays
 		// no sound.
 		startButton.requestFocus();
 

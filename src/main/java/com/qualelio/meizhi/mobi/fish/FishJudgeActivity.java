@@ -77,7 +77,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 	/**
 	 * 返回给上一界面的结果码
 	 */
-	public static final int RESULT_OK = 0;
+	public static final int RESULT_CODE = 0;
 
 	/** 寿命的变化步长 */
 	private static final int SCORE_STEP = 20;
@@ -121,8 +121,8 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 			try {
 				// Looks up a static int field by name, so fishCount 3 reads fish_no_3. Any failure
 				// is caught and only logged, and the image stays unchanged.
-				Class<?> raw = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
-				int id_num = (Integer) raw.getField("fish_no_" + app.fishCount)
+				Class<?> drawableClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
+				int id_num = (Integer) drawableClass.getField("fish_no_" + app.fishCount)
 						.get(null);
 				selectedImage.setImageResource(id_num);
 			} catch (Exception e) {
@@ -281,7 +281,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 			super.handleMessage(msg);
 			Intent intent = new Intent();
 			intent.putExtra("result_next", true);
-			setResult(RESULT_OK, intent);
+			setResult(RESULT_CODE, intent);
 			FishJudgeActivity.this.finish();
 		};
 	};
@@ -334,7 +334,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 				app.fishLives -= SCORE_STEP;
 			}
 			intent.putExtra("result_next", result_next);
-			setResult(RESULT_OK, intent);
+			setResult(RESULT_CODE, intent);
 
 			/**
 			 * 无论点击“再来一次”还是“下一题”都结束当前界面
@@ -353,7 +353,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 			app.fishLives -= SCORE_STEP;
 		}
 		intent.putExtra("result_next", false);
-		setResult(RESULT_OK, intent);
+		setResult(RESULT_CODE, intent);
 
 		/**
 		 * 结束

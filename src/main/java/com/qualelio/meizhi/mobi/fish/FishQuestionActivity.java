@@ -200,8 +200,8 @@ public class FishQuestionActivity extends BaseActivity {
 			}
 		});
 		ImageView per = (ImageView) findViewById(R.id.fish_per);
-		AnimationDrawable drawable2 = (AnimationDrawable) per.getDrawable();
-		drawable2.start();
+		AnimationDrawable perAnimation = (AnimationDrawable) per.getDrawable();
+		perAnimation.start();
 	}
 
 	@Override
@@ -325,7 +325,7 @@ public class FishQuestionActivity extends BaseActivity {
 		try {
 			// Image ids are read by field name from this class, and a missing field is only
 			// logged, so the choices and tip are left partly set.
-			Class<?> raw = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
+			Class<?> drawableClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
 			int[] order = new int[4];
 			// Puts the four colour counts into random slots: start at a random slot and step
 			// forward, wrapping, to the next empty one. A zero marks an empty slot, so this relies
@@ -341,23 +341,23 @@ public class FishQuestionActivity extends BaseActivity {
 			}
 
 			int num_1 = order[0];
-			int id_num_1 = (Integer) raw.getField("fish_no_" + num_1).get(null);
+			int id_num_1 = (Integer) drawableClass.getField("fish_no_" + num_1).get(null);
 			choice1Button.setImageResource(id_num_1);
 			// Each button's tag holds the count it shows.
 			choice1Button.setTag(Integer.valueOf(num_1));
 
 			int num_2 = order[1];
-			int id_num_2 = (Integer) raw.getField("fish_no_" + num_2).get(null);
+			int id_num_2 = (Integer) drawableClass.getField("fish_no_" + num_2).get(null);
 			choice2Button.setImageResource(id_num_2);
 			choice2Button.setTag(Integer.valueOf(num_2));
 
 			int num_3 = order[2];
-			int id_num_3 = (Integer) raw.getField("fish_no_" + num_3).get(null);
+			int id_num_3 = (Integer) drawableClass.getField("fish_no_" + num_3).get(null);
 			choice3Button.setImageResource(id_num_3);
 			choice3Button.setTag(Integer.valueOf(num_3));
 
 			int num_4 = order[3];
-			int id_num_4 = (Integer) raw.getField("fish_no_" + num_4).get(null);
+			int id_num_4 = (Integer) drawableClass.getField("fish_no_" + num_4).get(null);
 			choice4Button.setImageResource(id_num_4);
 			choice4Button.setTag(Integer.valueOf(num_4));
 
@@ -377,7 +377,7 @@ public class FishQuestionActivity extends BaseActivity {
 			app.fishRound = colorCounts[app.fishLevel];
 
 			// fishLevel 0..3 maps to tip fields 1..4.
-			int id_option = (Integer) raw.getField("fish_que_tip_" + (app.fishLevel + 1))
+			int id_option = (Integer) drawableClass.getField("fish_que_tip_" + (app.fishLevel + 1))
 					.get(null);
 			questionTipView.setImageResource(id_option);
 			FishSoundManager.getInstance(this).play_color(app.fishLevel);// 题目题
@@ -491,9 +491,9 @@ public class FishQuestionActivity extends BaseActivity {
 			params_fish.setMargins(fish.positionX, fish.positionY,
 					0, 0);
 			fishLayout.addView(fish, params_fish);
-			AnimationDrawable drawable1 = (AnimationDrawable) fish
+			AnimationDrawable fishAnimation = (AnimationDrawable) fish
 					.getDrawable();
-			drawable1.start();
+			fishAnimation.start();
 		}
 	}
 

@@ -269,8 +269,8 @@ public class FishStatActivity extends BaseActivity {
 		View resultView = null;
 		try {
 			// layout resource looked up by name
-			Class<?> rawClass = Class.forName("com.qualelio.meizhi.mobi.R$layout");
-			int layoutId = (Integer) rawClass.getField("fish_result_"+num).get(null);
+			Class<?> layoutClass = Class.forName("com.qualelio.meizhi.mobi.R$layout");
+			int layoutId = (Integer) layoutClass.getField("fish_result_"+num).get(null);
 			resultView = inflater.inflate(layoutId, null);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -301,10 +301,10 @@ public class FishStatActivity extends BaseActivity {
 		
 		try {
 			// drawable resource looked up by name
-			Class<?> rawClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
+			Class<?> drawableClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
 			// This sets the shared fishNumImage as a side effect, so it always shows the count of
 			// the last question tab rendered.
-			int idNum = (Integer) rawClass.getField("fish_no_"+num).get(null);
+			int idNum = (Integer) drawableClass.getField("fish_no_"+num).get(null);
 			fishNumImage.setImageResource(idNum);
 		} catch (Exception ex) {
 			ex.printStackTrace();
