@@ -97,20 +97,20 @@ public class FishChoiceListener implements View.OnClickListener, View.OnFocusCha
 		// A timed-out question takes no answer.
 		if (activity.timedOut)
 			return;
-		app.fishCount = (Integer) v.getTag();
+		app.fishSelected = (Integer) v.getTag();
 		launchJudge();
 	}
 
 	private void launchJudge() {
 		int record_rst = 0;
-		// The answer is correct when the chosen count equals fishRound.
-		if (app.fishRound == app.fishCount) {
+		// The answer is correct when the chosen count equals fishAnswer.
+		if (app.fishAnswer == app.fishSelected) {
 			record_rst = FishRecordBook.STATUS_CORRECT; // 答对；
 		} else {
 			record_rst = FishRecordBook.STATUS_WRONG;// 答错；
 		}
 		
-		app.fishGame.updateRecord(app.fishScore - 1, app.fishCount, record_rst);
+		app.fishGame.updateRecord(app.fishQuestion - 1, app.fishSelected, record_rst);
 		Intent intent = new Intent();
 		intent.setClass(activity, FishJudgeActivity.class);
 		activity.startActivityForResult(intent, 0);

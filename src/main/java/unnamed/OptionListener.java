@@ -71,8 +71,8 @@ public class OptionListener implements View.OnClickListener,View.OnFocusChangeLi
 		SoundManager2.getInstance(activity).stop_tip();
 
 		boolean result = false;
-		// eyesScore is the question number, 1 to 5; other values leave result false.
-		switch (app.eyesScore) {
+		// eyesQuestion is the question number, 1 to 5; other values leave result false.
+		switch (app.eyesQuestion) {
 		case 1:
 			if (vId == R.id.option_1) {
 				result = true;
@@ -109,12 +109,13 @@ public class OptionListener implements View.OnClickListener,View.OnFocusChangeLi
 			}
 			break;
 		}
-		launchJudgeActivity(app.eyesScore, (Integer) v.getTag(), result);
+		launchJudgeActivity(app.eyesQuestion, (Integer) v.getTag(), result);
 	}
 	
 	private void launchJudgeActivity(int current_item,int selected_id, boolean current_result){
 		// QuestionController writes RESULT_PENDING on showing a question and RESULT_WRONG on skip.
-		app.eyesGame.addRecord(app.eyesScore, current_result?AnswerRecord.RESULT_CORRECT:AnswerRecord.RESULT_WRONG);
+		app.eyesGame.addRecord(app.eyesQuestion,
+				current_result?AnswerRecord.RESULT_CORRECT:AnswerRecord.RESULT_WRONG);
 		Intent intent=new Intent();
 		intent.putExtra("current_item", current_item);
 		intent.putExtra("selected_id", selected_id);

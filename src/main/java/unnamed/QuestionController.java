@@ -89,7 +89,7 @@ public class QuestionController implements View.OnClickListener, View.OnFocusCha
 	public void onClick(View v) {
 		// Skipping records the current question as RESULT_WRONG, the same code OptionListener uses
 		// for a wrong answer, before advancing.
-		app.eyesGame.addRecord(app.eyesScore, AnswerRecord.RESULT_WRONG);
+		app.eyesGame.addRecord(app.eyesQuestion, AnswerRecord.RESULT_WRONG);
 		app.eyesGame.showRecords(activity.lightViews);
 		skip();
 	}
@@ -98,22 +98,22 @@ public class QuestionController implements View.OnClickListener, View.OnFocusCha
 		// Skip stays unfocusable until the new options have finished animating in.
 		skipButton.setFocusable(false);
 		SoundManager2.getInstance(activity).stop_tip();
-		// eyesScore is the question number and is advanced first; skipping question 5 makes it 6
+		// eyesQuestion is the question number and is advanced first; skipping question 5 makes it 6
 		// and ends the game.
-		app.eyesScore++;
+		app.eyesQuestion++;
 		
-		if (app.eyesScore > AnswerRecord.QUESTION_COUNT) {
+		if (app.eyesQuestion > AnswerRecord.QUESTION_COUNT) {
 			Intent intent_over = new Intent();
 			intent_over.setClass(activity, EyesGameOverActivity.class);
 			activity.startActivity(intent_over);
 		} else {
 			// RESULT_PENDING marks the new question as shown.
-			app.eyesGame.addRecord(app.eyesScore, AnswerRecord.RESULT_PENDING);
+			app.eyesGame.addRecord(app.eyesQuestion, AnswerRecord.RESULT_PENDING);
 			
 			View layout_options = null;
 			// Questions 1 and 2 use a 2x2 layout with four options. Questions 3 to 5 use a 1x2
 			// layout and set only option1 and option2.
-			switch (app.eyesScore) {
+			switch (app.eyesQuestion) {
 			case 1:
 				layout_options = inflater.inflate(
 						R.layout.eyes_options_2_2, null);
@@ -274,8 +274,8 @@ public class QuestionController implements View.OnClickListener, View.OnFocusCha
 			
 			// The countdown starts again at its full time for every question.
 			activity.countDownTimer.restart();
-			// The score display shows eyesLives.
-			showScore(app.eyesLives);
+			// The score display shows eyesScore.
+			showScore(app.eyesScore);
 		}
 	}
 	

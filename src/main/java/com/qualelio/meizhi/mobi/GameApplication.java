@@ -23,16 +23,16 @@ import unnamed.SoundManager2;
 public class GameApplication extends Application {
 	public ImageView fishView;
 	public FishRecordBook fishGame;
-	public int fishLives;
 	public int fishScore;
-	public int fishLevel;
-	public int fishRound;
-	public int fishCount;
+	public int fishQuestion;
+	public int fishAnswerColor;
+	public int fishAnswer;
+	public int fishSelected;
 
 	public ImageView eyesView;
 	public AnswerRecord eyesGame;
+	public int eyesQuestion;
 	public int eyesScore;
-	public int eyesLives;
 	public int eyesRound;
 
 	public ImageView detectiveView;
@@ -45,18 +45,18 @@ public class GameApplication extends Application {
 
 
 	/**
-	 * Resets only score and lives. fishGame, fishLevel, fishRound and fishCount keep their
-	 * previous values.
+	 * Resets only question and score. fishGame, fishAnswerColor, fishAnswer and fishSelected keep
+	 * their previous values.
 	 */
 	public void fish_init() {
+		fishQuestion = 0;
 		fishScore = 0;
-		fishLives = 0;
 	}
 
 	public void eyes_init() {
-		eyesScore = 0;
+		eyesQuestion = 0;
 		eyesRound = 0;
-		eyesLives = 0;
+		eyesScore = 0;
 		eyesGame = new AnswerRecord();
 	}
 

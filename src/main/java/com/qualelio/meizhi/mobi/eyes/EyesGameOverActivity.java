@@ -40,8 +40,8 @@ public class EyesGameOverActivity extends BaseActivity {
         app = (GameApplication)getApplication();
         app.addActivity(this);
         
-        // Shows app.eyesLives as the score; showScore clamps it to 0..100 before drawing digits.
-        showScore(app.eyesLives);
+        // Shows app.eyesScore as the score; showScore clamps it to 0..100 before drawing digits.
+        showScore(app.eyesScore);
         findViewById(R.id.layout_light_1).setVisibility(View.VISIBLE);
  	   	findViewById(R.id.layout_light_2).setVisibility(View.VISIBLE);
  	   	findViewById(R.id.layout_light_3).setVisibility(View.VISIBLE);

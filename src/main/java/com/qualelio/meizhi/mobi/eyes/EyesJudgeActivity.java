@@ -125,7 +125,7 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 			faceImage.setImageResource(R.drawable.face1);
 			// Points are credited as soon as this screen opens; choosing replay later takes them
 			// back, so a replayed item is not counted twice.
-			app.eyesLives += SCORE_STEP;
+			app.eyesScore += SCORE_STEP;
 			
 			// 音效
 			SoundManager2.getInstance(this).play_success();
@@ -172,7 +172,7 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 				// Undoes the credit from onCreate when a correct answer is replayed; a wrong
 				// answer earned nothing, so there is nothing to undo.
 				if(isCorrect && (!result_next)){
-				     app.eyesLives -= SCORE_STEP;
+				     app.eyesScore -= SCORE_STEP;
 			    }
                 intent.putExtra("result_next", result_next);
                 setResult(RESULT_CODE, intent);
@@ -185,7 +185,7 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
 		playNextButton.setOnClickListener(buttonListener);
 		
 		// 显示得分和进度		
-		showScore(app.eyesLives);
+		showScore(app.eyesScore);
 		
 		lightViews = new ImageView [5];
  	   	lightViews[0] = (ImageView)findViewById(R.id.light_1);
@@ -272,7 +272,7 @@ public class EyesJudgeActivity extends BaseActivity implements OnFocusChangeList
     private void returnToReplay(){
 		Intent intent = new Intent();	
 		if(isCorrect){
-		    app.eyesLives -= SCORE_STEP;
+		    app.eyesScore -= SCORE_STEP;
 	    }
 		intent.putExtra("result_next", false);
     	setResult(RESULT_CODE, intent);

@@ -261,7 +261,7 @@ public class EyesQuestionActivity extends BaseActivity {
             if (isFinishing()) return;
             timedOut = false;
             // 记录成绩并显示
-            app.eyesGame.addRecord(app.eyesScore, AnswerRecord.RESULT_WRONG);    
+            app.eyesGame.addRecord(app.eyesQuestion, AnswerRecord.RESULT_WRONG);    
             app.eyesGame.showRecords(lightViews);
             questionFlow.skip();  
         }

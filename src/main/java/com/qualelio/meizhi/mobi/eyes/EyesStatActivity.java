@@ -15,7 +15,7 @@ import com.qualelio.meizhi.mobi.R;
 
 /**
  * Result screen of the eyes game. It shows one face per question and picks a score image from
- * app.eyesLives.
+ * app.eyesScore.
  */
 public class EyesStatActivity extends BaseActivity{
 	private GameApplication app;
@@ -81,7 +81,7 @@ public class EyesStatActivity extends BaseActivity{
 		answerView5.setImageResource(app.eyesGame.results[4]==AnswerRecord.RESULT_CORRECT?R.drawable.face2:R.drawable.face3);
 		// Only 0, 20, 40, 60, 80 and 100 pick an image; any other value leaves the layout's image.
 		// For example, 60 shows eyes_scores3.
-		switch (app.eyesLives) {
+		switch (app.eyesScore) {
 		case 0:
 			scoreView.setImageResource(R.drawable.eyes_scores0);
 			break;

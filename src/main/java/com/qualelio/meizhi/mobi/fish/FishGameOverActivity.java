@@ -44,11 +44,11 @@ public class FishGameOverActivity extends BaseActivity {
 		app = (GameApplication) getApplication();
 		app.addActivity(this);
 
-		// fishLives is the total shown; showScore clamps it to 0 to 100.
-		showScore(app.fishLives);
+		// fishScore is the total shown; showScore clamps it to 0 to 100.
+		showScore(app.fishScore);
 
 		// All five light rows are shown here, whereas the judge screen reveals only rows up to
-		// fishScore.
+		// fishQuestion.
 		findViewById(R.id.layout_light_1).setVisibility(View.VISIBLE);
 		findViewById(R.id.layout_light_2).setVisibility(View.VISIBLE);
 		findViewById(R.id.layout_light_3).setVisibility(View.VISIBLE);

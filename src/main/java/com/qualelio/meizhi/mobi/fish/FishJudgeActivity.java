@@ -24,7 +24,7 @@ import unnamed.FishSoundManager;
 import unnamed.ImageCountDownTimer;
 
 /**
- * Result screen for one fish question. It compares fishCount with fishRound, adjusts fishLives,
+ * Result screen for one fish question. It compares fishSelected with fishAnswer, adjusts fishScore,
  * and returns "result_next" to the calling screen.
  */
 public class FishJudgeActivity extends BaseActivity implements View.OnFocusChangeListener {
@@ -115,14 +115,14 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 		app = (GameApplication) getApplication();
 		app.addActivity(this);
 
-		// With fishCount 0, the selected image keeps its layout image.
-		if (app.fishCount != 0) {
+		// With fishSelected 0, the selected image keeps its layout image.
+		if (app.fishSelected != 0) {
 			// use reflect
 			try {
-				// Looks up a static int field by name, so fishCount 3 reads fish_no_3. Any failure
-				// is caught and only logged, and the image stays unchanged.
+				// Looks up a static int field by name, so fishSelected 3 reads fish_no_3. Any
+				// failure is caught and only logged, and the image stays unchanged.
 				Class<?> drawableClass = Class.forName("com.qualelio.meizhi.mobi.R$drawable");
-				int id_num = (Integer) drawableClass.getField("fish_no_" + app.fishCount)
+				int id_num = (Integer) drawableClass.getField("fish_no_" + app.fishSelected)
 						.get(null);
 				selectedImage.setImageResource(id_num);
 			} catch (Exception e) {
@@ -133,7 +133,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 		/**
 		 * 第5题时隐藏下一题按钮，焦点设在“再来一次”上
 		 * */
-		if (app.fishScore == FishRecordBook.MAX_QUESTIONS) {
+		if (app.fishQuestion == FishRecordBook.MAX_QUESTIONS) {
 			// On the fifth question only "play again" remains, so focus moves to it.
 			playNextButton.setVisibility(View.GONE);
 			playAgainButton.requestFocus();
@@ -141,7 +141,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 
 		// Cases fall through, so a score of 3 reveals rows 3, 2 and 1. Values outside 1 to 5
 		// reveal none.
-		switch (app.fishScore) {
+		switch (app.fishQuestion) {
 		case 5:
 			findViewById(R.id.layout_light_5).setVisibility(View.VISIBLE);
 		case 4:
@@ -164,7 +164,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 		lightViews[4] = (ImageView) findViewById(R.id.light_5);
 
 		// The answer counts as correct only when the count equals the round's target.
-		if (app.fishCount == app.fishRound) {
+		if (app.fishSelected == app.fishAnswer) {
 			faceImage.setImageResource(R.drawable.face1);
 			failImage.setImageResource(R.drawable.success_txt);
 
@@ -173,7 +173,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 
 			// Success adds 20. "Play again" or back takes it away, so a retried question cannot
 			// add twice.
-			app.fishLives += SCORE_STEP;
+			app.fishScore += SCORE_STEP;
 
 			/**
 			 * if分支是已经成功了
@@ -217,7 +217,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 		playNextButton.setOnClickListener(clickListener);
 
 		// Runs after the +20, so the score shown includes this answer.
-		showScore(app.fishLives);
+		showScore(app.fishScore);
 
 		/**
 		 * 设置计时器
@@ -276,7 +276,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 
 	/** 倒计时结束后，回到鱼吃豆题目的界面，进入下一题 */
 	public Handler resultHandler = new Handler() {
-		// A timeout counts as "next", so fishLives keeps any +20.
+		// A timeout counts as "next", so fishScore keeps any +20.
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			Intent intent = new Intent();
@@ -331,7 +331,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 				result_next = false;
 			}
 			if (success && !result_next) {
-				app.fishLives -= SCORE_STEP;
+				app.fishScore -= SCORE_STEP;
 			}
 			intent.putExtra("result_next", result_next);
 			setResult(RESULT_CODE, intent);
@@ -350,7 +350,7 @@ public class FishJudgeActivity extends BaseActivity implements View.OnFocusChang
 
 		Intent intent = new Intent();
 		if (success) {
-			app.fishLives -= SCORE_STEP;
+			app.fishScore -= SCORE_STEP;
 		}
 		intent.putExtra("result_next", false);
 		setResult(RESULT_CODE, intent);

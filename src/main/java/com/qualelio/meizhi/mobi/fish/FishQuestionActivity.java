@@ -178,9 +178,10 @@ public class FishQuestionActivity extends BaseActivity {
 		skipButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Evaluated before skip() increments fishScore, so it uses the current fishScore
-				// minus one.
-				app.fishGame.updateRecord(app.fishScore -1 ,app.fishCount,FishRecordBook.STATUS_WRONG);
+				// Evaluated before skip() increments fishQuestion, so it uses the current
+				// fishQuestion minus one.
+				app.fishGame.updateRecord(app.fishQuestion -1 ,app.fishSelected,
+						FishRecordBook.STATUS_WRONG);
 				
 				skip();
 			}
@@ -258,15 +259,16 @@ public class FishQuestionActivity extends BaseActivity {
 	 * Advances to the next question, or to game over after the fifth.
 	 */
 	public void skip() {
-		app.fishScore++;
-		// fishScore runs 1..5 here, so fishScore - 1 indexes the five lights.
-		if (app.fishScore > FishRecordBook.MAX_QUESTIONS) {
+		app.fishQuestion++;
+		// fishQuestion runs 1..5 here, so fishQuestion - 1 indexes the five lights.
+		if (app.fishQuestion > FishRecordBook.MAX_QUESTIONS) {
 			Intent intent_over = new Intent();
 			intent_over.setClass(this, FishGameOverActivity.class);
 			startActivity(intent_over);
 		} else {
 			skipButton.setFocusable(false);
-			// This must run before addRecord, because refreshFish sets fishLevel and fishRound.
+			// This must run before addRecord, because refreshFish sets fishAnswerColor and
+			// fishAnswer.
 			refreshFish();
 			questionTimer.restart();
 			if (!isFirstRound) {
@@ -274,11 +276,11 @@ public class FishQuestionActivity extends BaseActivity {
 				pointerController.movePointer(choice1Button, 0);
 				showPointer();
 			}
-			lightLayouts[app.fishScore - 1].setVisibility(View.VISIBLE);
-			app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
+			lightLayouts[app.fishQuestion - 1].setVisibility(View.VISIBLE);
+			app.fishGame.addRecord(app.fishQuestion, app.fishAnswerColor, app.fishAnswer,
 					0, FishRecordBook.STATUS_PENDING);
 			app.fishGame.showRecords(lightViews);
-			showScore(app.fishLives);
+			showScore(app.fishScore);
 		}
 	}
 
@@ -303,7 +305,7 @@ public class FishQuestionActivity extends BaseActivity {
 			// Leaving the game in the meantime cleared its records.
 			if (isFinishing()) return;
 			timedOut = false;
-			app.fishGame.addRecord(app.fishScore, app.fishLevel, app.fishRound,
+			app.fishGame.addRecord(app.fishQuestion, app.fishAnswerColor, app.fishAnswer,
 					0, FishRecordBook.STATUS_WRONG);
 			app.fishGame.showRecords(lightViews);
 			skip();
@@ -364,7 +366,7 @@ public class FishQuestionActivity extends BaseActivity {
 			// Picks a colour different from the previous question's, giving up after 1000 draws.
 			int color_index = random.nextInt(4);
 			retryCount = 0;
-			while (app.fishLevel == color_index) {
+			while (app.fishAnswerColor == color_index) {
 				color_index = random.nextInt(4);
 				retryCount++;
 				if (retryCount > 1000) { // 除非运气差
@@ -372,15 +374,15 @@ public class FishQuestionActivity extends BaseActivity {
 					break;
 				}
 			}
-			app.fishLevel = color_index;
-			// fishRound is the number of fish of the asked colour.
-			app.fishRound = colorCounts[app.fishLevel];
+			app.fishAnswerColor = color_index;
+			// fishAnswer is the number of fish of the asked colour.
+			app.fishAnswer = colorCounts[app.fishAnswerColor];
 
-			// fishLevel 0..3 maps to tip fields 1..4.
-			int id_option = (Integer) drawableClass.getField("fish_que_tip_" + (app.fishLevel + 1))
-					.get(null);
+			// fishAnswerColor 0..3 maps to tip fields 1..4.
+			int id_option = (Integer) drawableClass
+					.getField("fish_que_tip_" + (app.fishAnswerColor + 1)).get(null);
 			questionTipView.setImageResource(id_option);
-			FishSoundManager.getInstance(this).play_color(app.fishLevel);// 题目题
+			FishSoundManager.getInstance(this).play_color(app.fishAnswerColor);// 题目题
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (NoSuchFieldException e) {
@@ -605,13 +607,13 @@ public class FishQuestionActivity extends BaseActivity {
 		if (resultCode == BaseActivity.RESULT_CANCELED && intent != null) {
 			boolean result_next = intent.getBooleanExtra("result_next", true);
 			if (result_next) {
-				int status = app.fishRound == app.fishCount ? FishRecordBook.STATUS_CORRECT
+				int status = app.fishAnswer == app.fishSelected ? FishRecordBook.STATUS_CORRECT
 						: FishRecordBook.STATUS_WRONG;
-				app.fishGame.addRecord(app.fishScore, app.fishLevel,
-						app.fishRound, app.fishCount, status);
+				app.fishGame.addRecord(app.fishQuestion, app.fishAnswerColor,
+						app.fishAnswer, app.fishSelected, status);
 				skip();
 			} else {
-				FishSoundManager.getInstance(this).play_color(app.fishLevel);// 题目提示
+				FishSoundManager.getInstance(this).play_color(app.fishAnswerColor);// 题目提示
 				pointerController.movePointer(choice1Button, 0);
 			}
 		}

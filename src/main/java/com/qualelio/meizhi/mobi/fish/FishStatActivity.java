@@ -98,7 +98,7 @@ public class FishStatActivity extends BaseActivity {
 				app.fishGame.records[4].status == FishRecordBook.STATUS_CORRECT ? R.drawable.face2 : R.drawable.face3);
 		// Only 0, 20, 40, 60, 80 and 100 are matched; any other value leaves the score image the
 		// layout sets.
-		switch (app.fishLives) {
+		switch (app.fishScore) {
 		case 0:
 			scoreImage.setImageResource(R.drawable.scores0);
 			break;

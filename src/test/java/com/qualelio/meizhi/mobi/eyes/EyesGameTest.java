@@ -40,7 +40,7 @@ public class EyesGameTest extends GameTestBase {
 		assertTrue(start.isFinishing());
 		EyesQuestionActivity q = next(start, EyesQuestionActivity.class);
 		assertQuestion(q, R.drawable.eyes_q1, 4);
-		assertEquals(1, app().eyesScore);
+		assertEquals(1, app().eyesQuestion);
 
 		EyesStartActivity again = launch(EyesStartActivity.class);
 		again.findViewById(R.id.bt_eyes_game_quit).performClick();
@@ -61,7 +61,7 @@ public class EyesGameTest extends GameTestBase {
 		assertJudge(judge, R.drawable.eyes_right, R.drawable.eyes_q1_value1, 20);
 		assertEquals(R.drawable.eyes_n_2, image(judge, R.id.score_2));
 		leave(q, judge, R.id.judge_play_again);
-		assertEquals(0, app().eyesLives);
+		assertEquals(0, app().eyesScore);
 		assertQuestion(q, R.drawable.eyes_q1, 4);
 
 		judge = pick(q, R.id.option_2);
@@ -103,7 +103,7 @@ public class EyesGameTest extends GameTestBase {
 		assertTrue("the full 20 s", SystemClock.uptimeMillis() - began >= 20_000);
 		assertEquals(R.drawable.eyes_n_0, image(q, R.id.timer_1));
 		assertEquals(R.drawable.eyes_n_0, image(q, R.id.timer_2));
-		assertEquals(1, app().eyesScore);
+		assertEquals(1, app().eyesQuestion);
 		idle(3500); // it grows in (1 s) and stays 3 s
 		assertEquals(R.drawable.eyes_time_out, image(q, R.id.question));
 		idle(600);
@@ -116,7 +116,7 @@ public class EyesGameTest extends GameTestBase {
 		pressBack(q);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		idle(25_000);
-		assertEquals(2, app().eyesScore);
+		assertEquals(2, app().eyesQuestion);
 		dialog.findViewById(R.id.eyes_dialog_succeed).performClick();
 		idle(3200);
 		assertQuestion(q, R.drawable.eyes_q3, 2);
@@ -127,10 +127,10 @@ public class EyesGameTest extends GameTestBase {
 		idle(2500);
 		qc.pause().stop();
 		idle(28_000);
-		assertEquals(3, app().eyesScore);
+		assertEquals(3, app().eyesQuestion);
 		qc.restart().resume();
 		idle(3200);
-		assertEquals(4, app().eyesScore);
+		assertEquals(4, app().eyesQuestion);
 		assertEquals(R.drawable.eyes_light_red, image(q, R.id.light_3));
 	}
 
@@ -217,7 +217,7 @@ public class EyesGameTest extends GameTestBase {
 		assertTrue(stat.isFinishing());
 		EyesQuestionActivity q = next(stat, EyesQuestionActivity.class);
 		assertQuestion(q, R.drawable.eyes_q1, 4);
-		assertEquals(0, app().eyesLives);
+		assertEquals(0, app().eyesScore);
 		assertArrayEquals(new int[] {AnswerRecord.RESULT_PENDING, 0, 0, 0, 0}, app().eyesGame.results);
 
 		stat.findViewById(R.id.bt_stat_quit).performClick();
@@ -230,7 +230,7 @@ public class EyesGameTest extends GameTestBase {
 				R.drawable.eyes_scores3, R.drawable.eyes_scores4, R.drawable.eyes_scores5};
 		for (int i = 0; i < images.length; i++) {
 			app().eyes_init();
-			app().eyesLives = 20 * i;
+			app().eyesScore = 20 * i;
 			assertEquals(images[i], image(launch(EyesStatActivity.class), R.id.stat_score));
 		}
 	}
@@ -302,10 +302,10 @@ public class EyesGameTest extends GameTestBase {
 		assertEquals(options == 4, q.findViewById(R.id.option_4) != null);
 	}
 
-	private static void assertJudge(EyesJudgeActivity judge, int mark, int picked, int lives) {
+	private static void assertJudge(EyesJudgeActivity judge, int mark, int picked, int score) {
 		assertEquals(mark, image(judge, R.id.rightORwrong));
 		assertEquals(picked, image(judge, R.id.selected));
-		assertEquals(lives, app().eyesLives);
+		assertEquals(score, app().eyesScore);
 	}
 
 	private static void assertFaces(EyesStatActivity stat, int visibility) {

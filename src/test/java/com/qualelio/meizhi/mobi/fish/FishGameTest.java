@@ -63,8 +63,8 @@ public class FishGameTest extends GameTestBase {
 	public void startOpensTheQuestionAndQuitExits() {
 		play();
 		assertTrue(start.isFinishing());
-		assertEquals(1, app.fishScore);
-		assertEquals(0, app.fishLives);
+		assertEquals(1, app.fishQuestion);
+		assertEquals(0, app.fishScore);
 
 		FishStartActivity again = launch(FishStartActivity.class);
 		again.findViewById(R.id.bt_fish_game_quit).performClick();
@@ -83,7 +83,7 @@ public class FishGameTest extends GameTestBase {
 		// Right: +20 and a green light; "next" goes on, and the new fish slide in from the right.
 		ActivityController<FishJudgeActivity> jc = choose(true);
 		FishJudgeActivity judge = jc.get();
-		assertEquals(20, app.fishLives);
+		assertEquals(20, app.fishScore);
 		assertEquals(R.drawable.light_green, image(judge, R.id.light_1));
 		assertEquals(R.drawable.face1, image(judge, R.id.face));
 		assertEquals(View.VISIBLE, judge.findViewById(R.id.fram).getVisibility());
@@ -92,7 +92,7 @@ public class FishGameTest extends GameTestBase {
 				(v, l, t, r, b, ol, ot, or, ob) -> xs.add(l));
 		judge.findViewById(R.id.judge_play_next).performClick();
 		back(jc);
-		assertEquals(2, app.fishScore);
+		assertEquals(2, app.fishQuestion);
 		int from = xs.indexOf(Collections.max(xs));
 		assertTrue("slid from " + xs, xs.get(from) > 1200 && xs.get(xs.size() - 1) == 0);
 		for (int i = from + 1; i < xs.size(); i++)
@@ -104,31 +104,31 @@ public class FishGameTest extends GameTestBase {
 		// Wrong: no points and a red light; the judge's 5-s countdown goes on too.
 		jc = choose(false);
 		judge = jc.get();
-		assertEquals(20, app.fishLives);
+		assertEquals(20, app.fishScore);
 		assertEquals(R.drawable.light_red, image(judge, R.id.light_2));
 		assertEquals(R.drawable.face3, image(judge, R.id.face));
 		assertFalse(judge.isFinishing());
 		idle(5000);
 		back(jc);
-		assertEquals(3, app.fishScore);
+		assertEquals(3, app.fishQuestion);
 
 		// "Again" returns to the same question and takes the 20 back.
-		int round = app.fishRound;
+		int round = app.fishAnswer;
 		jc = choose(true);
-		assertEquals(40, app.fishLives);
+		assertEquals(40, app.fishScore);
 		jc.get().findViewById(R.id.judge_play_again).performClick();
 		back(jc);
-		assertEquals(3, app.fishScore);
-		assertEquals(round, app.fishRound);
-		assertEquals(20, app.fishLives);
+		assertEquals(3, app.fishQuestion);
+		assertEquals(round, app.fishAnswer);
+		assertEquals(20, app.fishScore);
 		assertTrue(q.findViewById(R.id.fish_choice_1).isFocused());
 
 		// A judge closed with no result leaves the question as it was.
 		jc = choose(false);
 		jc.get().finish();
 		back(jc);
-		assertEquals(3, app.fishScore);
-		assertEquals(round, app.fishRound);
+		assertEquals(3, app.fishQuestion);
+		assertEquals(round, app.fishAnswer);
 	}
 
 	@Test
@@ -136,11 +136,11 @@ public class FishGameTest extends GameTestBase {
 		play();
 		q.findViewById(R.id.fish_skip).performClick();
 		idle(2000);
-		assertEquals(2, app.fishScore);
+		assertEquals(2, app.fishQuestion);
 		assertEquals(R.drawable.light_red, image(q, R.id.light_1));
 		assertEquals(View.VISIBLE, q.findViewById(R.id.layout_light_2).getVisibility());
 		assertEquals(R.drawable.light_yellow, image(q, R.id.light_2));
-		assertEquals(0, app.fishLives);
+		assertEquals(0, app.fishScore);
 	}
 
 	@Test
@@ -149,11 +149,11 @@ public class FishGameTest extends GameTestBase {
 		play();
 		runOut();
 		assertTrue("the full 20 s", SystemClock.uptimeMillis() - began >= 20_000);
-		assertEquals(1, app.fishScore);
+		assertEquals(1, app.fishQuestion);
 		idle(2800); // the next question comes 3 s later
-		assertEquals(1, app.fishScore);
+		assertEquals(1, app.fishQuestion);
 		idle(400);
-		assertEquals(2, app.fishScore);
+		assertEquals(2, app.fishQuestion);
 		assertEquals(FishRecordBook.STATUS_WRONG, app.fishGame.records[0].status);
 		assertEquals(R.drawable.light_red, image(q, R.id.light_1));
 
@@ -161,18 +161,18 @@ public class FishGameTest extends GameTestBase {
 		runOut();
 		idle(1500);
 		for (int id : CHOICES)
-			if ((Integer) q.findViewById(id).getTag() == app.fishRound)
+			if ((Integer) q.findViewById(id).getTag() == app.fishAnswer)
 				q.findViewById(id).performClick();
 		assertNull(shadowOf(q).getNextStartedActivity());
 		pressBack(q);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		idle(25000);
-		assertEquals(2, app.fishScore);
+		assertEquals(2, app.fishQuestion);
 		dialog.findViewById(R.id.fish_dialog_succeed).performClick();
 		idle(2800);
-		assertEquals(2, app.fishScore);
+		assertEquals(2, app.fishQuestion);
 		idle(400);
-		assertEquals(3, app.fishScore);
+		assertEquals(3, app.fishQuestion);
 		assertEquals(R.drawable.light_red, image(q, R.id.light_2));
 
 		// Home in the wait: nothing runs while the screen is away, and the wait goes on on return.
@@ -180,10 +180,10 @@ public class FishGameTest extends GameTestBase {
 		idle(1500);
 		qc.pause().stop();
 		idle(28000);
-		assertEquals(3, app.fishScore);
+		assertEquals(3, app.fishQuestion);
 		qc.restart().resume();
 		idle(3200);
-		assertEquals(4, app.fishScore);
+		assertEquals(4, app.fishQuestion);
 		assertEquals(R.drawable.light_red, image(q, R.id.light_3));
 	}
 
@@ -196,7 +196,7 @@ public class FishGameTest extends GameTestBase {
 		assertTrue(dialog.isShowing());
 		int[] shown = { image(q, R.id.timer_1), image(q, R.id.timer_2) };
 		idle(25000);
-		assertEquals(1, app.fishScore);
+		assertEquals(1, app.fishQuestion);
 		assertEquals(shown[0], image(q, R.id.timer_1));
 		assertEquals(shown[1], image(q, R.id.timer_2));
 
@@ -257,13 +257,13 @@ public class FishGameTest extends GameTestBase {
 				assertTrue(stat.isFinishing());
 				qc = open(stat, FishQuestionActivity.class);
 				q = qc.get();
-				assertEquals(1, app.fishScore);
-				assertEquals(0, app.fishLives);
+				assertEquals(1, app.fishQuestion);
+				assertEquals(0, app.fishScore);
 			}
 			int[] colour = new int[5], count = new int[5];
 			for (int i = 0; i < 5; i++) {
-				colour[i] = app.fishLevel;
-				count[i] = app.fishRound;
+				colour[i] = app.fishAnswerColor;
+				count[i] = app.fishAnswer;
 				answer(i < rights, i < 4 ? "next" : "countdown");
 			}
 			qc.pause();
@@ -323,12 +323,12 @@ public class FishGameTest extends GameTestBase {
 	public void scoreIsClampedToZeroTo100() {
 		GameApplication app = (GameApplication) RuntimeEnvironment.getApplication();
 		app.fishGame = new FishRecordBook();
-		app.fishLives = -20;
+		app.fishScore = -20;
 		FishGameOverActivity over = launch(FishGameOverActivity.class);
 		assertEquals(View.GONE, over.findViewById(R.id.score_2).getVisibility());
 		assertEquals(R.drawable.n_0, image(over, R.id.score_3));
 
-		app.fishLives = 130;
+		app.fishScore = 130;
 		over = launch(FishGameOverActivity.class);
 		assertEquals(R.drawable.n_1, image(over, R.id.score_1));
 		assertEquals(R.drawable.n_0, image(over, R.id.score_2));
@@ -355,7 +355,7 @@ public class FishGameTest extends GameTestBase {
 	private ActivityController<FishJudgeActivity> choose(boolean right) {
 		for (int id : CHOICES) {
 			View choice = q.findViewById(id);
-			if (((Integer) choice.getTag() == app.fishRound) == right) {
+			if (((Integer) choice.getTag() == app.fishAnswer) == right) {
 				choice.performClick();
 				qc.pause();
 				return open(q, FishJudgeActivity.class);
@@ -412,9 +412,10 @@ public class FishGameTest extends GameTestBase {
 		}
 		assertEquals(4, tags.size());
 		assertEquals(counts, tags);
-		assertEquals(perColour[app.fishLevel], app.fishRound);
-		assertEquals(drawable("fish_que_tip_" + (app.fishLevel + 1)), image(q, R.id.fish_que_tip));
-		assertEquals(R.drawable.light_yellow, image(q, LIGHTS[app.fishScore - 1]));
+		assertEquals(perColour[app.fishAnswerColor], app.fishAnswer);
+		assertEquals(drawable("fish_que_tip_" + (app.fishAnswerColor + 1)),
+				image(q, R.id.fish_que_tip));
+		assertEquals(R.drawable.light_yellow, image(q, LIGHTS[app.fishQuestion - 1]));
 	}
 
 	private void assertExited(Activity... screens) {
