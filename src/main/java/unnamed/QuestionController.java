@@ -87,6 +87,9 @@ public class QuestionController implements View.OnClickListener, View.OnFocusCha
 	
 	@Override
 	public void onClick(View v) {
+		// A timed-out question moves on once, by its own step.
+		if (activity.timedOut)
+			return;
 		// Skipping records the current question as RESULT_WRONG, the same code OptionListener uses
 		// for a wrong answer, before advancing.
 		app.eyesGame.addRecord(app.eyesQuestion, AnswerRecord.RESULT_WRONG);

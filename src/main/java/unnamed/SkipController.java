@@ -104,7 +104,9 @@ public class SkipController implements OnClickListener, OnFocusChangeListener {
 	 * advances the round.
 	 */
 	public void onClick(View v) {
-
+		// A timed-out question moves on once, by its own step.
+		if (activity.timedOut)
+			return;
 		hidePointer();
 		// a skipped question counts as wrong
 		app.detectiveGame.addRecord(app.detectiveRound, DetectiveRecords.RESULT_RED);

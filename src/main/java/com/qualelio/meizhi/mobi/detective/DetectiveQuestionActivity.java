@@ -276,10 +276,10 @@ public class DetectiveQuestionActivity extends BaseActivity {
 	};
 	
 	/**
-	 * Set from the end of the timeout image's growth until its step runs. The dialog and leaving
-	 * the screen hold the step as they hold the timer.
+	 * Set from the end of the timeout image's growth until its step runs. Skip takes no input, and
+	 * the dialog and leaving the screen hold the step as they hold the timer.
 	 */
-	private boolean timedOut;
+	public boolean timedOut;
 	
 	private Runnable timeoutStep = new Runnable() {
 		public void run() {

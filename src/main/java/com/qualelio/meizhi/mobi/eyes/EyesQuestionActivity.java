@@ -249,10 +249,10 @@ public class EyesQuestionActivity extends BaseActivity {
     }
     
     /**
-     * Set from the end of the time-out image's growth until its step runs; the exit dialog and
-     * leaving the screen hold the step as they hold the timer.
+     * Set from the end of the time-out image's growth until its step runs; skip takes no input,
+     * and the exit dialog and leaving the screen hold the step as they hold the timer.
      */
-    private boolean timedOut;
+    public boolean timedOut;
 
     private Runnable timeoutStep = new Runnable() {
         @Override

@@ -178,6 +178,9 @@ public class FishQuestionActivity extends BaseActivity {
 		skipButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// A timed-out question moves on once, by its own step.
+				if (timedOut)
+					return;
 				// Evaluated before skip() increments fishQuestion, so it uses the current
 				// fishQuestion minus one.
 				app.fishGame.updateRecord(app.fishQuestion -1 ,app.fishSelected,
@@ -295,8 +298,8 @@ public class FishQuestionActivity extends BaseActivity {
 	}
 
 	/**
-	 * Set from a time-out until its step runs: the choices take no answer, and the exit dialog and
-	 * leaving the screen hold the step as they hold the timer.
+	 * Set from a time-out until its step runs: the choices and skip take no input, and the exit
+	 * dialog and leaving the screen hold the step as they hold the timer.
 	 */
 	public boolean timedOut;
 

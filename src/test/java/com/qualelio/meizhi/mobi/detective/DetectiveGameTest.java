@@ -162,6 +162,14 @@ public class DetectiveGameTest extends GameTestBase {
 		assertEquals(4, app.detectiveRound);
 		assertEquals(RED, image(question, R.id.light_3));
 
+		// skip in the wait takes no input: the wait alone moves on
+		run(22500);
+		click(question, R.id.bg_skip);
+		assertEquals(4, app.detectiveRound);
+		run(1700);
+		assertEquals(5, app.detectiveRound);
+		assertEquals(R.drawable.detective_light_yellow, image(question, R.id.light_5));
+
 		// leaving the game while the time-out picture stays ends it there
 		run(21500);
 		question.onBackPressed();

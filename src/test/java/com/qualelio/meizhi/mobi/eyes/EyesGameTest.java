@@ -132,6 +132,15 @@ public class EyesGameTest extends GameTestBase {
 		idle(3200);
 		assertEquals(4, app().eyesQuestion);
 		assertEquals(R.drawable.eyes_light_red, image(q, R.id.light_3));
+
+		// Skip in the wait takes no input: the wait alone moves on.
+		runOut(q);
+		idle(2500);
+		q.findViewById(R.id.bg_skip).performClick();
+		assertEquals(4, app().eyesQuestion);
+		idle(1700);
+		assertQuestion(q, R.drawable.eyes_q5, 2);
+		assertEquals(R.drawable.eyes_light_yellow, image(q, R.id.light_5));
 	}
 
 	/** Runs the clock a task at a time until the question times out. */

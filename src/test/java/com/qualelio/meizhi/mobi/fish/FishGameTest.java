@@ -185,6 +185,22 @@ public class FishGameTest extends GameTestBase {
 		idle(3200);
 		assertEquals(4, app.fishQuestion);
 		assertEquals(R.drawable.light_red, image(q, R.id.light_3));
+
+		// Skip in the wait takes no input: the wait alone moves on, and game over opens once.
+		runOut();
+		idle(1500);
+		q.findViewById(R.id.fish_skip).performClick();
+		assertEquals(4, app.fishQuestion);
+		idle(1700);
+		assertEquals(5, app.fishQuestion);
+		assertEquals(R.drawable.light_yellow, image(q, R.id.light_5));
+		runOut();
+		idle(1500);
+		q.findViewById(R.id.fish_skip).performClick();
+		idle(1700);
+		assertEquals(FishGameOverActivity.class.getName(),
+				shadowOf(q).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(q).getNextStartedActivity());
 	}
 
 	@Test
