@@ -198,8 +198,7 @@ public class FishGameTest extends GameTestBase {
 		idle(1500);
 		q.findViewById(R.id.fish_skip).performClick();
 		idle(1700);
-		assertEquals(FishGameOverActivity.class.getName(),
-				shadowOf(q).getNextStartedActivity().getComponent().getClassName());
+		next(q, FishGameOverActivity.class);
 		assertNull(shadowOf(q).getNextStartedActivity());
 	}
 
